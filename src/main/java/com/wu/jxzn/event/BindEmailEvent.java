@@ -1,0 +1,5 @@
+package com.wu.jxzn.event;
+
+//绑定邮箱
+public class BindEmailEvent {
+}

@@ -1,0 +1,176 @@
+package com.wu.jxzn.ui.main.ui.Fragment;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.wu.jxzn.R;
+import com.wu.jxzn.Rx.Observers.ProgressObserver;
+import com.wu.jxzn.Rx.ResponseList;
+import com.wu.jxzn.Rx.RxNewHttp;
+import com.wu.jxzn.Rx.RxSchedulers;
+import com.wu.jxzn.ui.main.fragment.BaseFragment;
+import com.wu.jxzn.ui.main.model.OrderSetModel;
+import com.wu.jxzn.ui.main.ui.adapter.Order1Adapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 订单模块
+ */
+public class Order5Fragment extends BaseFragment {
+
+    /**
+     * Order list fragment for the status whose empty-state text reads "暂无服务结束订单". It pages through
+     * GetOrderInfoList and appends each page to a single RecyclerView.
+     */
+    @BindView(R.id.rv)
+    RecyclerView rvClassA;
+    @BindView(R.id.smart)
+    SmartRefreshLayout refreshLayout;
+    @BindView(R.id.tv_kby)
+    TextView tvKby;
+    @BindView(R.id.page_empty)
+    LinearLayout pageEmpty;
+    private Order1Adapter order1Adapter=null;
+    private List<OrderSetModel>orderSetModels=new ArrayList<>();
+    /**
+     * Page numbers start at 1. A refresh resets the page to 1, and load-more increments it before
+     * the request goes out.
+     */
+    private Integer page=1;
+    /**
+     * This mode flag is read by the response callbacks. True means the response replaces the list
+     * (first load or refresh); false means it is appended (load-more). It must be set before
+     * GetOrderInfoList is called.
+     */
+    private boolean refreshLoadmore=true;
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    protected void initView() {
+        tvKby.setText("暂无服务结束订单");
+        // The adapter starts over this list. The field is later reassigned to the server's list,
+        // so the adapter, not this field, is what the screen shows.
+        order1Adapter=new Order1Adapter(mActivity,orderSetModels);
+        LinearLayoutManager manager=new LinearLayoutManager(mActivity);
+        rvClassA.setLayoutManager(manager);
+        rvClassA.setAdapter(order1Adapter);
+        setPullRefresher();
+        // This is the first request. refreshLoadmore is still true here, so the result replaces
+        // the list.
+        GetOrderInfoList();
+        order1Adapter.setRecyclerItemClickListener(new Order1Adapter.OnRecyclerItemClickListener() {
+            @Override
+            public void onItemClick(int position, List<OrderSetModel> date) {
+
+            }
+        });
+    }
+
+
+
+    private void setPullRefresher(){
+        //设置 Header 为 ClassicsHeader 样式
+        refreshLayout.setRefreshHeader(new ClassicsHeader(mActivity).setSpinnerStyle(SpinnerStyle.FixedBehind).setPrimaryColorId(R.color.login_z).setAccentColorId(android.R.color.white));
+        //设置 Footer 为 ClassicsFooter 样式
+        refreshLayout.setRefreshFooter(new ClassicsFooter(mActivity));
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadmore(true);
+        //下拉刷新
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                // Re-arm load-more in case an earlier empty page marked the footer as finished.
+                Order5Fragment.this.refreshLayout .setLoadmoreFinished(false);
+                refreshLoadmore=true;
+                page=1;
+                GetOrderInfoList();
+                // The header closes after 2000 ms whether or not the request has returned.
+                // onFailure may close it earlier with a failure state.
+                refreshLayout.finishRefresh(2000);
+            }
+        });
+        //上拉加载
+        refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
+            @Override
+            public void onLoadmore(RefreshLayout refreshLayout) {
+                page++;
+                refreshLoadmore=false;
+                GetOrderInfoList();
+                refreshLayout.finishLoadmore(2000);
+            }
+        });
+    }
+
+    private void GetOrderInfoList() {
+        // The first argument is 50 here and 10 in OrderFragment; the rest of the call is the same.
+        // The current page is sent as the second argument.
+        RxNewHttp.getInstance().getSyncServer(mActivity).GetOrderInfoList(50, page, 10)
+                .compose(RxSchedulers.observableIO2Main(mActivity))
+                .subscribe(new ProgressObserver<ResponseList<List<OrderSetModel>>>(mActivity) {
+                    @Override
+                    public void onSuccess(ResponseList<List<OrderSetModel>> listResponseList) {
+                        // Hide the empty view first. Only an empty or failed first-page load shows
+                        // it again.
+                        pageEmpty.setVisibility(View.GONE);
+                        // A null response, null items or zero items all count as "no data".
+                        if (listResponseList!=null&&listResponseList.getItems()!=null&&listResponseList.getItems().size()>0){
+                            if (refreshLoadmore){
+                                orderSetModels=listResponseList.getItems();
+                                order1Adapter.refresh(listResponseList.getItems());
+                            }else {
+                                orderSetModels.addAll(listResponseList.getItems());
+                                order1Adapter.add(listResponseList.getItems());
+                            }
+                        }else{
+                            // An empty first page shows the empty view and clears the adapter. An
+                            // empty later page means there are no more pages, so the footer stops
+                            // offering load-more until the next refresh.
+                            if (refreshLoadmore){
+                                pageEmpty.setVisibility(View.VISIBLE);
+                                orderSetModels=new ArrayList<>();
+                                order1Adapter.not(orderSetModels);
+                            }else {
+                                refreshLayout.setLoadmoreFinished(true);
+                            }
+                        }
+
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e, String errorMsg) {
+                        // A failed refresh shows the empty view. A failed load-more only closes
+                        // the footer, so the rows already shown stay.
+                        if (refreshLoadmore){
+                            pageEmpty.setVisibility(View.VISIBLE);
+                            refreshLayout.finishRefresh(false);
+                        }else {
+                            refreshLayout.finishLoadmore(false);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    protected int getLayoutResource() {
+        // This layout is shared with OrderFragment.
+        return R.layout.order_fragent;
+    }
+}

@@ -1,0 +1,79 @@
+package com.wu.jxzn.ui.main.ui.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.squareup.picasso.Picasso;
+import com.wu.jxzn.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 图片详情适配器
+ */
+
+public class ProductPictureDetailsAdapter extends BaseAdapter {
+    private Context context;
+    /**
+     * Replaced by the constructor argument. A null argument gives 0 rows through getCount.
+     */
+    private List<String> pictures = new ArrayList<>();
+
+
+    public ProductPictureDetailsAdapter(List<String> pictures, Context context) {
+        this.context = context;
+        this.pictures = pictures;
+    }
+
+    @Override
+    public int getCount() {
+        if (pictures != null) {
+            return pictures.size();
+        }
+        return 0;
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return pictures.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder;
+        View view;
+
+        // A view is inflated only when no recycled view is offered, and the holder travels in its
+        // tag.
+        if (convertView == null) {
+            holder = new ViewHolder();
+            view = LayoutInflater.from(context).inflate(R.layout.item_product_picture_details, null);
+            holder.img = view.findViewById(R.id.img);
+
+            view.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+            view = convertView;
+        }
+        String url = pictures.get(position);
+        // login_f is used as both the loading placeholder and the error image, so a failed URL
+        // leaves a plain colored cell.
+        Picasso.with(context).load(url).error(R.color.login_f).placeholder(R.color.login_f).into(holder.img);
+
+        return view;
+    }
+
+    class ViewHolder {
+        public ImageView img;
+    }
+}
