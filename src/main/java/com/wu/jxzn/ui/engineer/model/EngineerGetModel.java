@@ -1,0 +1,13 @@
+package com.wu.jxzn.ui.engineer.model;
+
+public class EngineerGetModel {
+    private String mName;
+
+    public String getmName() {
+        return mName;
+    }
+
+    public void setmName(String mName) {
+        this.mName = mName;
+    }
+}
