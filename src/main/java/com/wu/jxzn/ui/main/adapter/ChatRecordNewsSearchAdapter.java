@@ -1,6 +1,7 @@
 package com.wu.jxzn.ui.main.adapter;
 
 import android.app.Activity;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -118,8 +119,8 @@ public class ChatRecordNewsSearchAdapter extends RecyclerView.Adapter<ChatRecord
             holder.tv_mName.setText(bean.getChatTitle());
             holder.tv_mMsg.setText(bean.getSendMessContent());
         }else {
-            holder.tv_mName.setText(SpannableStrings.findSearch(R.color.my_gd,bean.getChatTitle(),keywords));
-            holder.tv_mMsg.setText(SpannableStrings.findSearch(R.color.my_gd,bean.getSendMessContent(),keywords));
+            holder.tv_mName.setText(SpannableStrings.findSearch(ContextCompat.getColor(mActivity, R.color.my_gd),bean.getChatTitle(),keywords));
+            holder.tv_mMsg.setText(SpannableStrings.findSearch(ContextCompat.getColor(mActivity, R.color.my_gd),bean.getSendMessContent(),keywords));
         }
     }
 

@@ -1,0 +1,7 @@
+package com.wu.jxzn.utils;
+
+/**
+ * The square crop of CropSquareTransformation, under its own cache key.
+ */
+public class CropSquareTransformation3 extends CropSquareTransformation {
+}
