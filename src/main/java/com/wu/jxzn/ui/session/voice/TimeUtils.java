@@ -1,7 +1,8 @@
 package com.wu.jxzn.ui.session.voice;
 
-import java.util.Locale;
-
+/**
+ * Formats a recording time for the recording popup.
+ */
 public class TimeUtils {
 
     /**
@@ -9,6 +10,6 @@ public class TimeUtils {
      */
     public static String long2String(long time) {
         int seconds = (int) (time / 1000);
-        return String.format(Locale.getDefault(), "%02d:%02d", seconds / 60, seconds % 60);
+        return String.format(java.util.Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
     }
 }
