@@ -111,7 +111,7 @@ public class MainActivity extends BaseActivity {
 
     private Handler handler;
     //MQTT服务器地址
-    private String broker = "tcp://203.0.113.10:1883";
+    private String broker;
     //设置主题
     private String[] topic = {"ZLB_Whole"};
     private MqttClient sampleClient;
@@ -474,6 +474,7 @@ public class MainActivity extends BaseActivity {
             clientId = clientId + System.currentTimeMillis();
             final String[] topic1 = topic;
             final int[] topicQos = qosTopic;
+            broker = getString(R.string.mqtt_broker_url);
             sampleClient = new MqttClient(broker, clientId, persistence);
             sampleClient.setCallback(new MqttCallbackExtended() {
                 @Override
