@@ -2,6 +2,8 @@ package com.wu.jxzn.Rx.ApiService;
 
 import com.wu.jxzn.Rx.Response;
 import com.wu.jxzn.Rx.ResponseList;
+import com.wu.jxzn.ui.engineer.model.CommentSetListModel;
+import com.wu.jxzn.ui.engineer.model.CommentSetModel;
 import com.wu.jxzn.ui.engineer.model.DiyListSetModel;
 import com.wu.jxzn.ui.engineer.model.EduinfoSetModel;
 import com.wu.jxzn.ui.engineer.model.EngineerInformationInfoModel;
@@ -180,6 +182,30 @@ public interface NewSyncServerService {
     /** 发布文章 */
     @POST("/api/new/article/publish")
     Observable<Response<String>> getPublishArticle(@Body KillerDiySetModel model);
+
+    /** 文章详情 for the signed-in user (c_isfocus, c_ismembercodefocus); each call counts a view */
+    @GET("/api/new/article/info")
+    Observable<Response<DiyListSetModel>> GetArticleInfo(@Query("articleId") Integer articleId);
+
+    /** 点赞文章的人的头像 */
+    @GET("/api/new/article/up/list")
+    Observable<Response<List<String>>> GetArticleUpList(@Query("articleId") Integer articleId);
+
+    /** 点赞文章 */
+    @POST("/api/new/article/up")
+    Observable<Response<String>> getArticleUp(@Query("articleId") Integer articleId);
+
+    /** 文章评论 */
+    @GET("/api/new/article/comment/list")
+    Observable<Response<List<CommentSetListModel>>> GetArticleCommentList(@Query("articleId") Integer articleId);
+
+    /** 发表评论 */
+    @POST("/api/new/article/comment/add")
+    Observable<Response<String>> getInsertComment(@Body CommentSetModel model);
+
+    /** 点赞评论 */
+    @POST("/api/new/article/comment/up")
+    Observable<Response<String>> getCommentUp(@Query("commentId") Integer commentId);
 
     /** 发布供需 */
     @POST("/api/new/supply/publish")

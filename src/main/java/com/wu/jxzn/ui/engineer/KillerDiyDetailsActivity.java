@@ -229,8 +229,7 @@ public class KillerDiyDetailsActivity extends BaseActivity implements View.OnCli
      * 文章详情
      */
     private void getArticleInfo() {
-        String userId = SharedPreferencesUtils.getString(mActivity, "userID");
-        RxNewHttp.getInstance().getSyncServer(mActivity).GetArticleInfo(articleId, userId)
+        RxNewHttp.getInstance().getSyncServer(mActivity).GetArticleInfo(articleId)
                 .compose(RxSchedulers.<DiyListSetModel>observableIO2Main(mActivity))
                 .subscribe(new ProgressObserver<DiyListSetModel>(mActivity) {
                     @Override
@@ -378,8 +377,7 @@ public class KillerDiyDetailsActivity extends BaseActivity implements View.OnCli
      * 评论点赞
      */
     private void getCommentUp(Integer commentId) {
-        String userId = SharedPreferencesUtils.getString(mActivity, "userID");
-        RxNewHttp.getInstance().getSyncServer(mActivity).getCommentUp(commentId, userId)
+        RxNewHttp.getInstance().getSyncServer(mActivity).getCommentUp(commentId)
                 .compose(RxSchedulers.<String>observableIO2Main(mActivity))
                 .subscribe(new ProgressObserver<String>(mActivity) {
                     @Override
@@ -398,8 +396,7 @@ public class KillerDiyDetailsActivity extends BaseActivity implements View.OnCli
      * 文章点赞
      */
     private void getArticleUp() {
-        String userId = SharedPreferencesUtils.getString(mActivity, "userID");
-        RxNewHttp.getInstance().getSyncServer(mActivity).getArticleUp(articleId, userId)
+        RxNewHttp.getInstance().getSyncServer(mActivity).getArticleUp(articleId)
                 .compose(RxSchedulers.<String>observableIO2Main(mActivity))
                 .subscribe(new ProgressObserver<String>(mActivity) {
                     @Override
