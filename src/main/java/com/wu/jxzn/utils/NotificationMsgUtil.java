@@ -11,7 +11,6 @@ import android.text.TextUtils;
 
 import com.wu.jxzn.R;
 import com.wu.jxzn.event.ReadCountMsgEvent;
-import com.wu.jxzn.ui.MainActivity;
 import com.wu.jxzn.ui.main.ui.WebViewUrlActivity;
 import com.wu.jxzn.ui.session.model.InitiateSessionGetModel;
 
@@ -29,24 +28,24 @@ public class NotificationMsgUtil {
 
     // Certification push, typeStatus -1.
     public static void notificationAuthentications(Context context, String title, String content) {
-        notify(context, ID_AUTHENTICATIONS, title, content, new Intent(context, MainActivity.class));
+        notify(context, ID_AUTHENTICATIONS, title, content, appIntent(context));
     }
 
     // Certification push, typeStatus 1.
     public static void notificationAuthentication(Context context, String title, String content) {
-        notify(context, ID_AUTHENTICATION, title, content, new Intent(context, MainActivity.class));
+        notify(context, ID_AUTHENTICATION, title, content, appIntent(context));
     }
 
     // Application push, typeStatus 2.
     public static void notificationApply(Context context, String title, String content) {
-        notify(context, ID_APPLY, title, content, new Intent(context, MainActivity.class));
+        notify(context, ID_APPLY, title, content, appIntent(context));
     }
 
-    // Chat message: a tap opens MainActivity with the session, which opens the conversation.
+    // Chat message: a tap opens the app's start screen with the session, which opens the conversation.
     public static void notificationMsg(Context context, ReadCountMsgEvent data) {
         InitiateSessionGetModel session = new InitiateSessionGetModel();
         session.setUserChatID(data.getMessChatID());
-        Intent intent = new Intent(context, MainActivity.class);
+        Intent intent = appIntent(context);
         intent.putExtra("session", session);
         int id = data.getMessChatID() != null ? data.getMessChatID().hashCode() : 0;
         notify(context, id, data.getMessTitle(), data.getMessContent(), intent);
@@ -56,12 +55,17 @@ public class NotificationMsgUtil {
     public static void notificationGlobalPushMsg(Context context, String title, String content, String link) {
         Intent intent;
         if (TextUtils.isEmpty(link)) {
-            intent = new Intent(context, MainActivity.class);
+            intent = appIntent(context);
         } else {
             intent = new Intent(context, WebViewUrlActivity.class);
             intent.putExtra("url", link);
         }
         notify(context, ID_GLOBAL, title, content, intent);
+    }
+
+    // The app's start screen, MainActivity.
+    private static Intent appIntent(Context context) {
+        return context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
     }
 
     private static void notify(Context context, int id, String title, String content, Intent intent) {
