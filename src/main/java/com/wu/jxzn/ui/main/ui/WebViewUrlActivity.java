@@ -10,6 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.wu.jxzn.R;
 import com.wu.jxzn.ui.BaseActivity;
@@ -32,6 +33,7 @@ public class WebViewUrlActivity extends BaseActivity implements View.OnClickList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_view_url);
+        ButterKnife.bind(this);
         flIncludeFh.setOnClickListener(this);
         String url = getIntent().getStringExtra("url");
         mWebview.getSettings().setJavaScriptEnabled(true);

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.squareup.picasso.Picasso;
 import com.wu.jxzn.R;
@@ -30,6 +31,7 @@ public class ZoomImageViewActivity extends BaseActivity implements View.OnClickL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_zoom_image_view);
+        ButterKnife.bind(this);
         String url = getIntent().getStringExtra("url");
         Picasso.with(mActivity).load(url).error(R.mipmap.ic_zw).into(iv_img);
         ivBc.setOnClickListener(this);
