@@ -19,6 +19,7 @@ import com.wu.jxzn.R;
 import com.wu.jxzn.utils.ActivityManagerUtil;
 import com.wu.jxzn.utils.AppConfig;
 
+import butterknife.ButterKnife;
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
 
@@ -58,6 +59,15 @@ public class BaseActivity extends AppCompatActivity {
         filter.addAction(Intent.ACTION_SCREEN_OFF);
         registerReceiver(screenReceiver, filter);
         setStatusBar();
+    }
+
+    /**
+     * Binds the screen's views after its layout is set, for the screens that do not bind them themselves.
+     */
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        ButterKnife.bind(this);
     }
 
     private void setStatusBar() {
