@@ -55,6 +55,7 @@ final class Http implements HttpHandler {
                 }
                 Request request = new Request(path, exchange.getRequestURI().getRawQuery(),
                         exchange.getRequestHeaders().getFirst("Content-Type"), data);
+                request.userId = exchange.getRequestHeaders().getFirst("userID");
                 Object result = handler.handle(request);
                 envelope.put("code", 1);
                 if (result instanceof Routes.Reply reply) {

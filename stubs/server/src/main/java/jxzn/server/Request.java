@@ -1,6 +1,7 @@
 package jxzn.server;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.net.URLDecoder;
@@ -27,6 +28,10 @@ final class Request {
 
     final String path;
     final JSONObject body = new JSONObject();
+    /** A JSON array body (the app's List bodies); empty otherwise. */
+    final JSONArray bodyArray = new JSONArray();
+    /** The signed-in user that RxNewHttp names in its "userID" header; null when absent. */
+    String userId;
     final Map<String, String> query = new LinkedHashMap<>();
     final Map<String, Upload> files = new LinkedHashMap<>();
 
@@ -44,6 +49,8 @@ final class Request {
             String text = new String(data, StandardCharsets.UTF_8).trim();
             if (text.startsWith("{")) {
                 body.putAll(JSON.parseObject(text));
+            } else if (text.startsWith("[")) {
+                bodyArray.addAll(JSON.parseArray(text));
             }
         }
     }
