@@ -47,6 +47,17 @@ public class ResultsTest {
         return controller.setup();
     }
 
+    /** How many products the results screen lists for the intent that a pick sent (on its first tab). */
+    static int countOnFirstTab(Intent intent) {
+        ActivityController<SearchGoodsActivity> controller = Robolectric.buildActivity(SearchGoodsActivity.class, intent).setup();
+        RecyclerView list = list(controller.get(), 0);
+        View empty = ((View) list.getParent()).findViewById(R.id.page_empty);
+        TestUtil.waitFor(() -> count(list) > 0 || empty.getVisibility() == View.VISIBLE);
+        int count = count(list);
+        controller.pause().stop().destroy();
+        return count;
+    }
+
     /** Each screen is closed again, as the back key would, so its pages stop listening for searches. */
     @After
     public void close() {
