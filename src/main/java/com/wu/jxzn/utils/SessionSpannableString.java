@@ -34,7 +34,8 @@ public class SessionSpannableString {
         List<ExpressionSetModle> expressions = ExpressionData.expressionGetData2();
         for (ExpressionSetModle expression : expressions) {
             String label = expression.getLabel();
-            int index = content.indexOf(label);
+            // the delete cell has no label
+            int index = label == null ? -1 : content.indexOf(label);
             while (index >= 0) {
                 Drawable drawable = ContextCompat.getDrawable(context, expression.getImgUrl());
                 drawable.setBounds(start, start, end, end);
