@@ -15,16 +15,16 @@ import java.util.Map;
  * "messages" carry the pair ("1-2") and the sender; each user sees it through a side of their own in "chats"
  * (intChatID, the owner pongobossUserID, the partner chatuserid, the subject: chattype and intProID, and the owner's
  * unread count). The app names a conversation by the side's intChatID, so that id also tells who reads or sends.
- * A new chat goes to the owner of its subject (a product, laboratory, engineer or supply post), else to the
+ * A new chat goes to the owner of its subject (a product's supplier, a laboratory, engineer or supply post), else to the
  * customer service user of "chatService". Each message is pushed (typeStatus 3) to the receiver's topic.
  */
 final class ChatApi extends Api {
 
     /** Fields that name the user who owns a product, laboratory, engineer or post. */
     private static final String[] OWNER = {"userID", "userId", "membercode", "c_membercode", "pongobossUserID"};
-    private static final String[] TITLE = {"strJ_ProName", "strProname", "laboratoryName", "name", "c_title"};
-    private static final String[] MODEL = {"strJ_proXinghao", "strProXinghao"};
-    private static final String[] PICTURE = {"strJ_proImageurl", "strProImgUrl", "labdefaultPic", "image"};
+    private static final String[] TITLE = {"strJ_ProName", "laboratoryName", "name", "c_title"};
+    private static final String[] MODEL = {"strJ_proXinghao"};
+    private static final String[] PICTURE = {"strJ_proImageurl", "labdefaultPic", "image"};
 
     ChatApi(Store store, Push push) {
         super(store, push);
@@ -164,10 +164,11 @@ final class ChatApi extends Api {
         card.put("strJ_proXinghao", first(product, MODEL));
         card.put("strJ_proImageurl", first(product, PICTURE));
         card.put("strJ_proIsYesZulingText", product.getString("strJ_proIsYesZulingText"));
-        card.put("brandname", first(product, new String[]{"brandname", "strBrandname"}));
-        card.put("productNum", first(product, new String[]{"strJ_pronum", "productNum", "strProNumber"}));
-        card.put("productPrice", first(product, new String[]{"productPrice", "strJ_proPrice", "strProPrice"}));
-        card.put("strselfsupport", product.getString("strselfsupport"));
+        card.put("brandname", first(product, new String[]{"strJ_brandname", "brandname"}));
+        card.put("productNum", product.getString("strJ_pronum"));
+        card.put("productPrice", product.getString("strJ_proPrice"));
+        // supplier certification type 4: the platform's own
+        card.put("strselfsupport", "4".equals(product.getString("intGongyingShangUserRenZhengType")) ? "1" : "0");
         return card;
     }
 
@@ -284,8 +285,8 @@ final class ChatApi extends Api {
     /** Who answers a chat about the subject: its owner (a product's supplier), an engineer user, else customer service. */
     private String owner(String type, String id, JSONObject subject) throws ApiException {
         String owner = subject == null ? null : first(subject, OWNER);
-        if (owner == null && subject != null && subject.get("intGongyingShangID") != null) {
-            JSONObject supplier = store.find("suppliers", "intGongyingShangID", subject.get("intGongyingShangID"));
+        if (owner == null && subject != null && subject.get("supplierID") != null) {
+            JSONObject supplier = store.find("suppliers", "supplierId", subject.get("supplierID"));
             owner = supplier == null ? null : first(supplier, OWNER);
         }
         if (owner == null && "2".equals(type) && store.find("users", "userID", id) != null) {

@@ -1,0 +1,52 @@
+package com.wu.jxzn.chat;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.wu.jxzn.R;
+import com.wu.jxzn.ui.main.ui.NewsSearchActivity;
+import com.wu.jxzn.utils.SharedPreferencesSearchUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import static com.wu.jxzn.TestUtil.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewsSearchTest {
+
+    @Test
+    public void aSearchFindsTheConversationWhichIsDeletedAfterConfirming() {
+        Chats.sendFromSupplier("We offer calibration");
+        NewsSearchActivity activity = Robolectric.buildActivity(NewsSearchActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.et_ss)).setText("calibration");
+        activity.findViewById(R.id.fl_ss).performClick();
+
+        RecyclerView results = activity.findViewById(R.id.rv);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return results.getChildCount() == 1;
+        });
+        View row = results.getChildAt(0);
+        assertEquals("We offer calibration", ((TextView) row.findViewById(R.id.tv_mMsg)).getText().toString());
+        assertTrue(SharedPreferencesSearchUtils.getString(activity, "news").contains("calibration"));
+
+        row.performLongClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.dialog_positive).performClick();
+        waitFor(() -> activity.findViewById(R.id.page_empty).getVisibility() == View.VISIBLE);
+        assertTrue(Chats.list(1).isEmpty());
+    }
+}
