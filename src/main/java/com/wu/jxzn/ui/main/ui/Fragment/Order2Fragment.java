@@ -1,5 +1,6 @@
 package com.wu.jxzn.ui.main.ui.Fragment;
 
+import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,6 +23,7 @@ import com.wu.jxzn.Rx.RxNewHttp;
 import com.wu.jxzn.Rx.RxSchedulers;
 import com.wu.jxzn.ui.main.fragment.BaseFragment;
 import com.wu.jxzn.ui.main.model.OrderSetModel;
+import com.wu.jxzn.ui.main.ui.OrderDetailsActivity;
 import com.wu.jxzn.ui.main.ui.adapter.Order1Adapter;
 
 import java.util.ArrayList;
@@ -87,7 +89,7 @@ public class Order2Fragment  extends BaseFragment {
         order1Adapter.setRecyclerItemClickListener(new Order1Adapter.OnRecyclerItemClickListener() {
             @Override
             public void onItemClick(int position, List<OrderSetModel> list) {
-
+                startActivity(new Intent(mActivity, OrderDetailsActivity.class).putExtra("orderNum", list.get(position).getOrderNum()));
             }
         });
     }

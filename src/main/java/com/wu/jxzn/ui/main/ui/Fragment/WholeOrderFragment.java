@@ -1,5 +1,6 @@
 package com.wu.jxzn.ui.main.ui.Fragment;
 
+import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,6 +23,7 @@ import com.wu.jxzn.Rx.RxNewHttp;
 import com.wu.jxzn.Rx.RxSchedulers;
 import com.wu.jxzn.ui.main.fragment.BaseFragment;
 import com.wu.jxzn.ui.main.model.OrderSetModel;
+import com.wu.jxzn.ui.main.ui.OrderDetailsActivity;
 import com.wu.jxzn.ui.main.ui.adapter.Order1Adapter;
 
 import java.util.ArrayList;
@@ -58,10 +60,11 @@ public class WholeOrderFragment extends BaseFragment {
         setPullRefresher();
         // The initial load happens here, after the adapter and refresh listeners are set up.
         GetOrderInfoList();
-        // Item taps are accepted but do nothing.
+        // A tapped order opens its details.
         order1Adapter.setRecyclerItemClickListener(new Order1Adapter.OnRecyclerItemClickListener() {
             @Override
             public void onItemClick(int position, List<OrderSetModel> data) {
+                startActivity(new Intent(mActivity, OrderDetailsActivity.class).putExtra("orderNum", data.get(position).getOrderNum()));
             }
         });
     }

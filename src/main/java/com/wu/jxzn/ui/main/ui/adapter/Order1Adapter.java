@@ -19,7 +19,7 @@ import com.wu.jxzn.ui.main.model.OrderSetModel;
 import java.util.List;
 
 public class Order1Adapter extends RecyclerView.Adapter<Order1Adapter.ViewHolder> {
-    private static List<OrderSetModel> mList;
+    private List<OrderSetModel> mList;
     private Activity mActivity = null;
     private static Order1Adapter.OnRecyclerItemClickListener monItemClickListener;
 
@@ -137,7 +137,7 @@ public class Order1Adapter extends RecyclerView.Adapter<Order1Adapter.ViewHolder
     }
 
     public void refresh(List<OrderSetModel> list) {
-        // Empties and refills the existing list object, so the reference held by every instance
+        // Empties and refills the existing list object, so the reference this adapter holds
         // stays the same.
         mList.removeAll(mList);
         mList.addAll(list);
@@ -145,15 +145,15 @@ public class Order1Adapter extends RecyclerView.Adapter<Order1Adapter.ViewHolder
     }
 
     /**
-     * Unlike refresh, this swaps the static reference to the caller's list without copying it.
-     * Every instance then reads that list, and later changes the caller makes to it show up here.
+     * Unlike refresh, this swaps the reference to the caller's list without copying it, so later
+     * changes the caller makes to it show up here.
      */
     public void not(List<OrderSetModel> list) {
         this.mList = list;
         notifyDataSetChanged();
     }
 
-    static class ViewHolder extends RecyclerView.ViewHolder {
+    class ViewHolder extends RecyclerView.ViewHolder {
         TextView tv_title;
         TextView tv_time;
         TextView tv_dd;
