@@ -304,9 +304,6 @@ public class EngineerDetailsActivity extends BaseActivity implements View.OnClic
                         // tv_ygz is only visible when isfocus is 1, so 0 is sent from the followed
                         // state and 1 from ll_gz in the unfollowed state.
                         getAddOrCancelFocusEng(0);
-                        // The reload is sent right away rather than from the focus call's
-                        // onSuccess, so the two requests are in flight together.
-                        getSaveEngineer();
                     }
                 } else {
                     UserAuthentication.authenticationLogin(mActivity);
@@ -322,7 +319,6 @@ public class EngineerDetailsActivity extends BaseActivity implements View.OnClic
                 if (UserAuthentication.authentication(mActivity)) {
                     if (engineerListItemBean != null) {
                         getAddOrCancelFocusEng(1);
-                        getSaveEngineer();
                     }
                 } else {
                     UserAuthentication.authenticationLogin(mActivity);
@@ -424,7 +420,8 @@ public class EngineerDetailsActivity extends BaseActivity implements View.OnClic
                     @Override
                     public void onSuccess(String bean) {
                         dismissProgressDialog();
-
+                        // The reload follows the stored change, so the screen shows the new state.
+                        getSaveEngineer();
                     }
                     @Override
                     public void onFailure(Throwable e, String errorMsg) {

@@ -1,9 +1,10 @@
 package com.wu.jxzn.ui.engineer.model;
 
+import java.io.Serializable;
 import java.util.List;
 
 //擅长领域：一级领域及其下的细分领域
-public class ServiceAreaDoesBestGetModel {
+public class ServiceAreaDoesBestGetModel implements Serializable {
     private String value;
     private Integer dickey;
     private boolean checked;
