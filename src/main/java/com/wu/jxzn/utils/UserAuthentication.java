@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.wu.jxzn.ui.login.LoginActivity;
+
 /**
  * Whether a user is signed in ("userID" in SharedPreferencesUtils; "-1" once signed out), and the
  * way to sign in: the login screen opens over the current one, which the user comes back to when
@@ -21,8 +23,7 @@ public class UserAuthentication {
     }
 
     public static void authenticationLogin(Context context) {
-        // Named rather than referenced: the login screen is built with the Account screens.
-        context.startActivity(new Intent().setClassName(context, "com.wu.jxzn.ui.login.LoginActivity"));
+        context.startActivity(new Intent(context, LoginActivity.class));
     }
 
     /**
