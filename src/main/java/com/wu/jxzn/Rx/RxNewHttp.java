@@ -16,6 +16,7 @@ public class RxNewHttp {
 
     private static RxNewHttp instance;
     private String baseUrl;
+    private Context appContext;
     private NewSyncServerService syncServerService;
 
     public static synchronized RxNewHttp getInstance() {
@@ -28,8 +29,10 @@ public class RxNewHttp {
     public synchronized NewSyncServerService getSyncServer(Context context) {
         final Context appContext = context.getApplicationContext();
         String url = context.getString(R.string.http_new_base_url);
-        if (syncServerService == null || !url.equals(baseUrl)) {
+        // a new application (as each Robolectric test makes) has its own signed-in user
+        if (syncServerService == null || !url.equals(baseUrl) || appContext != this.appContext) {
             baseUrl = url;
+            this.appContext = appContext;
             syncServerService = RxHttp.createRetrofit(url, chain -> {
                 String userId = SharedPreferencesUtils.getString(appContext, "userID");
                 if (TextUtils.isEmpty(userId)) {

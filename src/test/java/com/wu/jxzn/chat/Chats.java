@@ -51,12 +51,11 @@ final class Chats {
         return list(user).get(0);
     }
 
-    /** A text from user 2 to user 1. */
-    static void sendFromSupplier(String text) {
-        open(1);
+    /** A text from one of users 1 and 2 to the other, sent as the conversation sends it. */
+    static void send(int from, String text) {
         SendMessageSetModel model = new SendMessageSetModel();
-        model.setPongobossuserId("2");
-        model.setChatmid(chat(2).getIntChatID());
+        model.setPongobossuserId(String.valueOf(from));
+        model.setChatmid(chat(from).getIntChatID());
         model.setMessContentType("1");
         model.setSmessContent(text);
         RxHttp.getInstance().getSyncServer().getuserSendMessage(model).blockingFirst();

@@ -108,7 +108,8 @@ public class ConversationTest {
 
     @Test
     public void openingAConversationClearsItsUnreadCount() {
-        Chats.sendFromSupplier("Are you there?");
+        Chats.open(1);
+        Chats.send(2, "Are you there?");
         assertNotEquals("0", Chats.chat(1).getIntChatMessNoReadCount());
         open();
         assertEquals("0", Chats.chat(1).getIntChatMessNoReadCount());

@@ -29,7 +29,8 @@ public class NewsSearchTest {
 
     @Test
     public void aSearchFindsTheConversationWhichIsDeletedAfterConfirming() {
-        Chats.sendFromSupplier("We offer calibration");
+        Chats.open(1);
+        Chats.send(2, "We offer calibration");
         NewsSearchActivity activity = Robolectric.buildActivity(NewsSearchActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.et_ss)).setText("calibration");
         activity.findViewById(R.id.fl_ss).performClick();

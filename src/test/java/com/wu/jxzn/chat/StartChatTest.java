@@ -1,9 +1,12 @@
 package com.wu.jxzn.chat;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.wu.jxzn.R;
 import com.wu.jxzn.TestUtil;
+import com.wu.jxzn.ui.main.ui.SearchGoodsDetailsActivity;
 import com.wu.jxzn.ui.session.ConversationActivity;
 import com.wu.jxzn.ui.session.model.InitiateSessionGetModel;
 import com.wu.jxzn.ui.supplydemand.SupplyDemandDetailsActivity;
@@ -45,5 +48,23 @@ public class StartChatTest {
         assertEquals("3", session.getChatPRoID());
         assertEquals(session.getUserChatID(), Chats.chat(1).getIntChatID());
         assertEquals("3", Chats.chat(2).getIntProID());
+    }
+
+    @Test
+    public void theChatButtonOfAProductOpensAConversationWithItsCard() {
+        TestUtil.signIn(1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchGoodsDetailsActivity.class)
+                .putExtra("proId", "1").putExtra("proNumber", "GC-7890B");
+        ActivityController<SearchGoodsDetailsActivity> screen = Robolectric.buildActivity(SearchGoodsDetailsActivity.class, intent).setup();
+
+        screen.get().findViewById(R.id.iv_kf).performClick();
+        waitFor(() -> shadowOf(screen.get()).peekNextStartedActivity() != null);
+        Intent started = shadowOf(screen.get()).getNextStartedActivity();
+        assertEquals("6", ((InitiateSessionGetModel) started.getSerializableExtra("session")).getChattype());
+        ConversationActivity conversation = Robolectric.buildActivity(ConversationActivity.class, started).setup().get();
+        RecyclerView list = conversation.findViewById(R.id.rv);
+        TextView name = Chats.row(list, 0).itemView.findViewById(R.id.tv_goodsName);
+        waitFor(() -> "Gas chromatograph 7890B".equals(name.getText().toString()));
+        assertEquals("GC-7890B", ((TextView) Chats.row(list, 0).itemView.findViewById(R.id.tv_bh)).getText().toString());
     }
 }
