@@ -39,8 +39,9 @@ final class AccountApi extends Api {
     /** Signs in with e-mail and password (VerificationEmailLoginSetModel: uemail, upwd). */
     private Object userEmailLogin(Request r) throws ApiException {
         String email = r.require("uemail", "the e-mail address is missing");
+        String pwd = r.require("upwd", "the password is missing");
         JSONObject user = store.find("users", "userEmail", email);
-        if (user == null || !user.getString("userPwd").equals(r.param("upwd"))) {
+        if (user == null || !pwd.equals(user.getString("userPwd"))) {
             throw new ApiException("wrong e-mail address or password");
         }
         return signedIn(user);

@@ -28,6 +28,7 @@ import com.wu.jxzn.utils.CommonUpdateDialog;
 import com.wu.jxzn.utils.FileSizeUtil;
 import com.wu.jxzn.utils.PackageUtils;
 import com.wu.jxzn.utils.ScreenUtil;
+import com.wu.jxzn.utils.SharedPreferencesHttpUtils;
 import com.wu.jxzn.utils.SharedPreferencesUtils;
 import com.wu.jxzn.utils.UserAuthentication;
 
@@ -141,6 +142,16 @@ public class SetUpActivity extends BaseActivity implements View.OnClickListener 
             case R.id.ll_feedback:
                 startActivity(new Intent(mActivity, SuggestionFeedbackActivity.class));
 
+                break;
+            case R.id.ll_qy_rz:
+                //用户服务协议
+                startActivity(new Intent(mActivity, WebViewUrlActivity.class)
+                        .putExtra("url", SharedPreferencesHttpUtils.getString(mActivity, "serviceagreement")));
+                break;
+            case R.id.ll_grsmrz:
+                //隐私政策
+                startActivity(new Intent(mActivity, WebViewUrlActivity.class)
+                        .putExtra("url", SharedPreferencesHttpUtils.getString(mActivity, "privacypolicy")));
                 break;
         }
     }
