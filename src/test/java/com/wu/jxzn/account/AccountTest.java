@@ -212,4 +212,19 @@ public class AccountTest {
         assertEquals(WebViewUrlActivity.class.getName(), privacy.getComponent().getClassName());
         assertEquals("http://127.0.0.1:8089/files/privacy.html", privacy.getStringExtra("url"));
     }
+
+    @Test
+    public void signedOutTheMessagesTabAsksForLoginAndOpensAfterIt() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CustomViewPager pager = main.findViewById(R.id.view_pager);
+        MainActivity.navigation.setSelectedItemId(R.id.navigation_dashboard);
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(MainActivity.class, AppConfig.currentClass);
+        assertEquals(0, pager.getCurrentItem());
+
+        assertTrue(emailLogin("buyer@example.com", "123456").isFinishing());
+        MainActivity.navigation.setSelectedItemId(R.id.navigation_dashboard);
+        assertEquals(2, pager.getCurrentItem());
+    }
 }
