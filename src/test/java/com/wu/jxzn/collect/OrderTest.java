@@ -29,7 +29,7 @@ public class OrderTest {
 
     @Before
     public void signIn() {
-        TestUtil.signIn(1);
+        Screens.signIn(1);
     }
 
     private ActivityController<OrderActivity> open(int type) {
