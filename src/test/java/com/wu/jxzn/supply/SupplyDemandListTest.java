@@ -3,6 +3,7 @@ package com.wu.jxzn.supply;
 import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -62,5 +63,21 @@ public class SupplyDemandListTest {
         TestUtil.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(ConversationActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(all > 10);
+
+        // signed in: follow, reload from the server, unfollow
+        dialog.dismiss();
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_c_isfocus).performClick();
+        TestUtil.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        Gestures.pullDown(refresh, list);
+        TestUtil.waitFor(() -> focusIcon(list) == R.mipmap.ic_xin_diy_xh_xz);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_c_isfocus).performClick();
+        TestUtil.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        Gestures.pullDown(refresh, list);
+        TestUtil.waitFor(() -> focusIcon(list) == R.mipmap.ic_xin_diy_xh_wxz);
+    }
+
+    private static int focusIcon(RecyclerView list) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(0);
+        return holder == null ? 0 : shadowOf(((ImageView) holder.itemView.findViewById(R.id.c_isfocus)).getDrawable()).getCreatedFromResId();
     }
 }
