@@ -58,7 +58,7 @@ public class FollowTest {
         Intent started = shadowOf(c.get()).getNextStartedActivity();
         assertEquals(EngineerDetailsActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("101", started.getStringExtra("id"));
-        c.destroy();
+        Screens.close(c);
     }
 
     @Test
@@ -75,7 +75,7 @@ public class FollowTest {
         Intent started = shadowOf(c.get()).getNextStartedActivity();
         assertEquals(KillerDiyDetailsActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(11, started.getIntExtra("id", 0));
-        c.destroy();
+        Screens.close(c);
     }
 
     @Test
@@ -102,6 +102,6 @@ public class FollowTest {
                     .GetFocusSupplyList(1, 50).blockingFirst().getData().getItems();
             return followed.stream().noneMatch(d -> d.getC_id() == 2);
         });
-        c.destroy();
+        Screens.close(c);
     }
 }

@@ -48,7 +48,7 @@ public class MyCollectionTest {
         confirm.findViewById(R.id.dialog_positive).performClick();
         TestUtil.waitFor(() -> Screens.count(products) == 1);
         assertEquals("LC-1260", ((TextView) Screens.row(Screens.list(products), 0).findViewById(R.id.tv_bh)).getText().toString());
-        c.destroy();
+        Screens.close(c);
     }
 
     @Test
@@ -61,6 +61,6 @@ public class MyCollectionTest {
         View empty = labs.getView().findViewById(R.id.page_empty);
         TestUtil.waitFor(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals("\u6682\u65e0\u6536\u85cf\u5b9e\u9a8c\u5ba4", ((TextView) labs.getView().findViewById(R.id.tv_kby)).getText().toString());
-        c.destroy();
+        Screens.close(c);
     }
 }

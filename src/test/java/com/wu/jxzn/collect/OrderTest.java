@@ -49,7 +49,7 @@ public class OrderTest {
         Intent started = shadowOf(c.get()).getNextStartedActivity();
         assertEquals(OrderDetailsActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("DD20260013", started.getStringExtra("orderNum"));
-        c.destroy();
+        Screens.close(c);
     }
 
     @Test
@@ -61,7 +61,7 @@ public class OrderTest {
         assertEquals(0, Screens.count(ended));
         assertEquals("\u6682\u65e0\u670d\u52a1\u7ed3\u675f\u8ba2\u5355",
                 ((TextView) ended.getView().findViewById(R.id.tv_kby)).getText().toString());
-        c.destroy();
+        Screens.close(c);
     }
 
     /** Paging: load-more appends the next page, an empty page stops it, a reload replaces the list with page 1. */
@@ -80,6 +80,6 @@ public class OrderTest {
         TestUtil.waitFor(() -> Screens.count(talks) == 10);
         assertTrue(Screens.pull(talks, -600) < 0);
         TestUtil.waitFor(() -> Screens.count(talks) == 12);
-        c.destroy();
+        Screens.close(c);
     }
 }

@@ -54,7 +54,7 @@ public class PurchaseTest {
         Intent started = shadowOf(c.get()).getNextStartedActivity();
         assertEquals(PurchaseOrderDetailsActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("13", started.getStringExtra("purcontractId"));
-        c.destroy();
+        Screens.close(c);
     }
 
     @Test
@@ -73,7 +73,7 @@ public class PurchaseTest {
         goods.performItemClick(line, 1, 1);
         line.findViewById(R.id.iv_kf).performClick();
         TestUtil.waitFor(() -> startedChat(a));
-        c.destroy();
+        Screens.close(c);
     }
 
     @Test
@@ -85,6 +85,6 @@ public class PurchaseTest {
         ListView goods = Screens.row(Screens.list(done), 0).findViewById(R.id.lv_goods);
         goods.getChildAt(0).findViewById(R.id.iv_kf).performClick();
         TestUtil.waitFor(() -> startedChat(c.get()));
-        c.destroy();
+        Screens.close(c);
     }
 }

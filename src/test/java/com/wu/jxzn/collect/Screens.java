@@ -13,6 +13,8 @@ import com.wu.jxzn.R;
 import com.wu.jxzn.Rx.RxNewHttp;
 import com.wu.jxzn.TestUtil;
 
+import org.robolectric.android.controller.ActivityController;
+
 import java.lang.reflect.Field;
 import java.time.Duration;
 
@@ -46,6 +48,17 @@ final class Screens {
             }
         }
         throw new AssertionError("no " + type.getSimpleName() + " shown");
+    }
+
+    /** Closes the screen once every tab it made has its first answer, which the tabs would not survive. */
+    static void close(ActivityController<? extends AppCompatActivity> controller) {
+        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            View empty = f.getView() == null ? null : f.getView().findViewById(R.id.page_empty);
+            if (empty != null) {
+                TestUtil.waitFor(() -> empty.getVisibility() == View.VISIBLE || count(f) > 0);
+            }
+        }
+        controller.destroy();
     }
 
     static RecyclerView list(Fragment fragment) {
