@@ -1,19 +1,25 @@
 package com.wu.jxzn.account;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.wu.jxzn.R;
 import com.wu.jxzn.ui.engineer.model.WhetherAuthenticationModel;
 import com.wu.jxzn.ui.login.LoginActivity;
 import com.wu.jxzn.ui.main.ui.BecomeAnExpertActivity;
 import com.wu.jxzn.ui.main.ui.BindEmailActivity;
 import com.wu.jxzn.ui.main.ui.CertificationChoiceActivity;
+import com.wu.jxzn.ui.main.ui.DetailsCertificationActivity;
+import com.wu.jxzn.ui.main.ui.DynamicActivity;
 import com.wu.jxzn.ui.main.ui.LaboratoryAccreditationActivity;
 import com.wu.jxzn.ui.main.ui.PersonalInformation2Activity;
 import com.wu.jxzn.ui.main.ui.PersonalInformation3Activity;
@@ -23,7 +29,9 @@ import com.wu.jxzn.ui.main.ui.SuggestionFeedbackActivity;
 import com.wu.jxzn.ui.main.ui.WebViewUrlActivity;
 import com.wu.jxzn.utils.SharedPreferencesHttpUtils;
 import com.wu.jxzn.utils.SharedPreferencesUtils;
+import com.wu.jxzn.utils.ObservableScrollView;
 import com.wu.jxzn.utils.UserAuthentication;
+import com.wu.jxzn.view.NestedListView2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +40,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+
+import javax.imageio.ImageIO;
+
+import wx.com.filepicker.filter.entity.ImageFile;
 
 import static com.wu.jxzn.TestUtil.signIn;
 import static com.wu.jxzn.TestUtil.waitFor;
@@ -195,5 +217,66 @@ public class MePagesTest {
         assertEquals("实验室认证已上传", text(lab, R.id.tv_title));
         click(lab, R.id.ll_fh_sy);
         assertEquals(LaboratoryAccreditationActivity.class.getName(), nextStarted(lab));
+    }
+
+    /** A call to the server stand-in as the given user (POST with a JSON body when one is given); the answer's data. */
+    private static Object call(String path, int userId, Object body) throws IOException {
+        HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:8089" + path).openConnection();
+        http.setRequestProperty("userID", String.valueOf(userId));
+        if (body != null) {
+            http.setDoOutput(true);
+            http.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = http.getOutputStream()) {
+                out.write(JSON.toJSONString(body).getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = http.getInputStream()) {
+            return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).get("data");
+        }
+    }
+
+    @Test
+    public void homepageShowsTheUserAndArticlesAndTakesANewCover() throws IOException {
+        signIn(2);
+        DynamicActivity homepage = Robolectric.buildActivity(DynamicActivity.class).setup().get();
+        NestedListView2 articles = homepage.findViewById(R.id.rv);
+        waitFor(() -> articles.getAdapter().getCount() == 7 && "Supplier".equals(text(homepage, R.id.tv_name)));
+        assertEquals("7", text(homepage, R.id.tvdt));
+        assertEquals("专家", text(homepage, R.id.tvpj));
+
+        ObservableScrollView scrollView = homepage.findViewById(R.id.scrollView);
+        scrollView.scrollTo(0, 275);
+        assertEquals(Color.rgb(128, 128, 128), ((TextView) homepage.findViewById(R.id.llbjtp).findViewById(R.id.tvbt)).getCurrentTextColor());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(homepage, R.id.ll_bj);
+        Intent picker = shadowOf(homepage).getNextStartedActivityForResult().intent;
+        File picture = File.createTempFile("cover", ".png");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", picture);
+        ArrayList<ImageFile> picked = new ArrayList<>();
+        picked.add(new ImageFile(picture.getPath()));
+        shadowOf(homepage).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ResultPickImage", picked));
+        waitFor(() -> "封面设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(((String) call("/api/new/homepage/info", 2, null)).startsWith("http://127.0.0.1:8089/files/"));
+    }
+
+    @Test
+    public void certificationDetailsAreStarredOut() throws IOException {
+        JSONObject application = new JSONObject();
+        application.put("quserId", "3");
+        application.put("qRenZhengType", "1");
+        application.put("qRenzhengName", "Zhang San");
+        application.put("qRenzhengNumber", "110101199003074514");
+        application.put("qRenzhengZhengPic", "front.png");
+        application.put("qRenzhengFanPic", "back.png");
+        call("/ashx/user/saveuserShenQingRenZheng.ashx", 3, application);
+        call("/stand-in/certification/decide?userID=3&kind=realname&pass=1", 3, new JSONObject());
+
+        signIn(3);
+        DetailsCertificationActivity details = Robolectric.buildActivity(DetailsCertificationActivity.class).setup().get();
+        waitFor(() -> text(details, R.id.tv_name).length() > 0);
+        assertEquals("个人实名认证", text(details, R.id.tv_include_name));
+        assertEquals("Z********", text(details, R.id.tv_name));
+        assertEquals("110***********4514", text(details, R.id.tv_sfz));
     }
 }
