@@ -45,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Base64;
 
@@ -92,7 +93,7 @@ public class EngineersAndDiyTest {
 
         row(list, 1).findViewById(R.id.ll_gz).performClick();
         waitFor(() -> "\u5173\u6ce8\u6210\u529f".equals(ShadowToast.getTextOfLatestToast()));
-        ((SmartRefreshLayout) page.findViewById(R.id.smart)).autoRefresh();
+        refresh(page.findViewById(R.id.smart));
         waitFor(() -> row(list, 1) != null && row(list, 1).findViewById(R.id.tv_ygz).getVisibility() == View.VISIBLE);
 
         signIn(1);
@@ -135,16 +136,19 @@ public class EngineersAndDiyTest {
         waitFor(() -> topics.getTabCount() == 3 && list.getAdapter().getItemCount() == 10);
         loadMore(refresh, list);
         waitFor(() -> list.getAdapter().getItemCount() > 10);
-        refresh.autoRefresh();
+        refresh(refresh);
         waitFor(() -> list.getAdapter().getItemCount() == 10);
         topics.getTabAt(1).select();
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("DIY 13: sample robot", text(row(list, 0), R.id.tvms));
 
+        // Refreshes until the follow, sent without a sign on the screen, is read back from the server.
         row(list, 0).findViewById(R.id.iv_xh).performClick();
-        refresh.autoRefresh();
-        waitFor(() -> row(list, 0) != null && shadowOf(((ImageView) row(list, 0).findViewById(R.id.iv_xh))
-                .getBackground()).getCreatedFromResId() == R.mipmap.ic_xin_diy_xh_xz);
+        waitFor(() -> {
+            refresh(refresh);
+            return row(list, 0) != null && shadowOf(((ImageView) row(list, 0).findViewById(R.id.iv_xh))
+                    .getBackground()).getCreatedFromResId() == R.mipmap.ic_xin_diy_xh_xz;
+        });
     }
 
     @Test
@@ -167,7 +171,7 @@ public class EngineersAndDiyTest {
         waitFor(() -> "2".equals(text(activity, R.id.tv_dz)));
 
         activity.findViewById(R.id.ivfx).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.ll_wxhy) != null);
         Dialog share = ShadowDialog.getLatestDialog();
         share.findViewById(R.id.ll_wxhy).performClick();
         assertEquals(Intent.ACTION_CHOOSER, started(activity).getAction());
@@ -269,6 +273,12 @@ public class EngineersAndDiyTest {
             out.write(Base64.getDecoder().decode(base64));
         }
         return file;
+    }
+
+    /** Pulls the list down once the last refresh or load has closed its header or footer. */
+    private static void refresh(SmartRefreshLayout refresh) {
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        refresh.autoRefresh();
     }
 
     /** Scrolls the list to its end, then drags the refresh layout up past its footer, as a user loads more. */

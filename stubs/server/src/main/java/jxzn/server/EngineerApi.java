@@ -16,7 +16,7 @@ import java.util.List;
  * "dictionaries" holds {dickey, parent_key, value, type}: type 1 service fields (a sub-field names its field in
  * parent_key), 3 skills, 4 education, 5 DIY topics. "engineers" holds EngineerListItemBean's fields (service: the
  * chosen fields as JSON text, or as a JSON array in the data file) with the profile sections eduinfo, expinfo and
- * honorinfo; a record whose state is 0, 2 or 3 (not an expert, refused, under review) is not listed. "articles"
+ * honorinfo; only a record whose state is 1 (a certified expert; 2 refused, 3 under review) is listed. "articles"
  * holds DiyListSetModel's fields, with "ups" the ids of the users who liked it; "comments" holds
  * CommentSetListModel's fields, with "ups" likewise. Follows are CollectionApi's "follows" {userId, objectId,
  * fromSite}: 2 engineers by membercode, 3 articles by c_articleid.
@@ -96,8 +96,7 @@ final class EngineerApi extends Api {
     }
 
     private static boolean listed(JSONObject engineer) {
-        Integer state = engineer.getInteger("state");
-        return state == null || state == 1;
+        return engineer.getIntValue("state") == 1;
     }
 
     private static boolean offers(JSONObject engineer, JSONArray wanted) {
