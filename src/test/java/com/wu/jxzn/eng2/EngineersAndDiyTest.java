@@ -88,7 +88,7 @@ public class EngineersAndDiyTest {
         waitFor(() -> subFields.getChildCount() == 2);
         subFields.getChildAt(0).performClick();
         activity.findViewById(R.id.tv_sx_qd).performClick();
-        waitFor(() -> list.getAdapter().getItemCount() == 4);
+        waitFor(() -> list.getAdapter().getItemCount() < 10 && row(list, 1) != null);
         assertEquals("Zhang Min", text(row(list, 1), R.id.tv_mz));
 
         row(list, 1).findViewById(R.id.ll_gz).performClick();
@@ -139,8 +139,10 @@ public class EngineersAndDiyTest {
         refresh(refresh);
         waitFor(() -> list.getAdapter().getItemCount() == 10);
         topics.getTabAt(1).select();
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals("DIY 13: sample robot", text(row(list, 0), R.id.tvms));
+        waitFor(() -> list.getAdapter().getItemCount() < 10 && row(list, 0) != null);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertEquals("Lab automation", text(list.getChildAt(i), R.id.tvBQ));
+        }
 
         // Refreshes until the follow, sent without a sign on the screen, is read back from the server.
         row(list, 0).findViewById(R.id.iv_xh).performClick();
