@@ -18,6 +18,8 @@ public class RxNewHttp {
     private String baseUrl;
     private Context appContext;
     private NewSyncServerService syncServerService;
+    /** The application of the latest caller, whose preferences name the signed-in user. */
+    private volatile Context appContext;
 
     public static synchronized RxNewHttp getInstance() {
         if (instance == null) {
@@ -27,7 +29,7 @@ public class RxNewHttp {
     }
 
     public synchronized NewSyncServerService getSyncServer(Context context) {
-        final Context appContext = context.getApplicationContext();
+        appContext = context.getApplicationContext();
         String url = context.getString(R.string.http_new_base_url);
         // a new application (as each Robolectric test makes) has its own signed-in user
         if (syncServerService == null || !url.equals(baseUrl) || appContext != this.appContext) {

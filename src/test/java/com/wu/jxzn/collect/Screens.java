@@ -10,7 +10,12 @@ import android.view.View;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.wu.jxzn.R;
+import com.wu.jxzn.Rx.RxNewHttp;
+import com.wu.jxzn.TestUtil;
 
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +26,21 @@ final class Screens {
     private Screens() {
     }
 
+    /**
+     * Signs the user in for a new test. RxNewHttp keeps its client, whose header reads the preferences of the
+     * application it was first given; each Robolectric test has a new application, so the client is made anew.
+     */
+    static void signIn(int user) {
+        TestUtil.signIn(user);
+        try {
+            Field instance = RxNewHttp.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     static <T extends Fragment> T fragment(AppCompatActivity activity, Class<T> type) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
@@ -28,6 +48,17 @@ final class Screens {
             }
         }
         throw new AssertionError("no " + type.getSimpleName() + " shown");
+    }
+
+    /** Closes the screen once every tab it made has its first answer, which the tabs would not survive. */
+    static void close(ActivityController<? extends AppCompatActivity> controller) {
+        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            View empty = f.getView() == null ? null : f.getView().findViewById(R.id.page_empty);
+            if (empty != null) {
+                TestUtil.waitFor(() -> empty.getVisibility() == View.VISIBLE || count(f) > 0);
+            }
+        }
+        controller.destroy();
     }
 
     static RecyclerView list(Fragment fragment) {
@@ -68,7 +99,7 @@ final class Screens {
         return moved;
     }
 
-    private static void layout(View view) {
+    static void layout(View view) {
         shadowOf(Looper.getMainLooper()).idle();
         View root = view.getRootView();
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
