@@ -16,7 +16,6 @@ public class RxNewHttp {
 
     private static RxNewHttp instance;
     private String baseUrl;
-    private Context appContext;
     private NewSyncServerService syncServerService;
     /** The application of the latest caller, whose preferences name the signed-in user. */
     private volatile Context appContext;
@@ -31,10 +30,8 @@ public class RxNewHttp {
     public synchronized NewSyncServerService getSyncServer(Context context) {
         appContext = context.getApplicationContext();
         String url = context.getString(R.string.http_new_base_url);
-        // a new application (as each Robolectric test makes) has its own signed-in user
-        if (syncServerService == null || !url.equals(baseUrl) || appContext != this.appContext) {
+        if (syncServerService == null || !url.equals(baseUrl)) {
             baseUrl = url;
-            this.appContext = appContext;
             syncServerService = RxHttp.createRetrofit(url, chain -> {
                 String userId = SharedPreferencesUtils.getString(appContext, "userID");
                 if (TextUtils.isEmpty(userId)) {
