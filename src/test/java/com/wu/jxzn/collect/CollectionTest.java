@@ -43,7 +43,7 @@ public class CollectionTest {
     private ActivityController<CollectionActivity> controller;
 
     private CollectionActivity open(int user) {
-        Screens.signIn(user);
+        TestUtil.signIn(user);
         collect(user, "3", "1");
         collect(user, "6", "1");
         collect(user, "5", "2");

@@ -36,7 +36,7 @@ public class FollowTest {
 
     /** Follows an object for the signed-in user through the app's own call (fromSite 2 engineer, 3 article, 5 supply). */
     private static void follow(int user, String id, int fromSite) {
-        Screens.signIn(user);
+        TestUtil.signIn(user);
         RxNewHttp.getInstance().getSyncServer(RuntimeEnvironment.getApplication())
                 .GetAddOrCancelFocusEng(1, id, String.valueOf(user), fromSite).blockingFirst();
     }

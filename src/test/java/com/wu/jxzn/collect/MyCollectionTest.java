@@ -29,7 +29,7 @@ public class MyCollectionTest {
 
     @Test
     public void productsTabOpensAProductAndRemovesOneAfterConfirming() {
-        Screens.signIn(84);
+        TestUtil.signIn(84);
         CollectionTest.collect(84, "3", "1");
         CollectionTest.collect(84, "5", "2");
         ActivityController<MyCollectionActivity> c = Robolectric.buildActivity(MyCollectionActivity.class,
@@ -53,7 +53,7 @@ public class MyCollectionTest {
 
     @Test
     public void laboratoriesTabComesFirstAndShowsItsEmptyText() {
-        Screens.signIn(85);
+        TestUtil.signIn(85);
         ActivityController<MyCollectionActivity> c = Robolectric.buildActivity(MyCollectionActivity.class,
                 new Intent().putExtra("type", 0)).setup();
         assertEquals(0, ((ViewPager) c.get().findViewById(R.id.vp_container)).getCurrentItem());

@@ -29,7 +29,7 @@ public class OrderTest {
 
     @Before
     public void signIn() {
-        Screens.signIn(1);
+        TestUtil.signIn(1);
     }
 
     private ActivityController<OrderActivity> open(int type) {

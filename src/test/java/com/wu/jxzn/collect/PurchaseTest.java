@@ -29,7 +29,7 @@ public class PurchaseTest {
 
     @Before
     public void signIn() {
-        Screens.signIn(1);
+        TestUtil.signIn(1);
     }
 
     private static boolean startedChat(android.app.Activity a) {

@@ -10,12 +10,10 @@ import android.view.View;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.wu.jxzn.R;
-import com.wu.jxzn.Rx.RxNewHttp;
 import com.wu.jxzn.TestUtil;
 
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -24,21 +22,6 @@ import static org.robolectric.Shadows.shadowOf;
 final class Screens {
 
     private Screens() {
-    }
-
-    /**
-     * Signs the user in for a new test. RxNewHttp keeps its client, whose header reads the preferences of the
-     * application it was first given; each Robolectric test has a new application, so the client is made anew.
-     */
-    static void signIn(int user) {
-        TestUtil.signIn(user);
-        try {
-            Field instance = RxNewHttp.class.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     static <T extends Fragment> T fragment(AppCompatActivity activity, Class<T> type) {
