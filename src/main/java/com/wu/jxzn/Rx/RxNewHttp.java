@@ -17,7 +17,8 @@ public class RxNewHttp {
     private static RxNewHttp instance;
     private String baseUrl;
     private NewSyncServerService syncServerService;
-    private Context appContext;
+    /** The application of the latest caller, whose preferences name the signed-in user. */
+    private volatile Context appContext;
 
     public static synchronized RxNewHttp getInstance() {
         if (instance == null) {
