@@ -43,7 +43,7 @@ final class SupplyDemandApi extends Api {
     private Object search(Request r) {
         Integer type = r.intParam("type", null);
         String keyword = r.param("keyword") == null ? "" : r.param("keyword").trim().toLowerCase();
-        return paged(r, posts(r, p -> (type == null || type.equals(p.getInteger("c_publish_type")))
+        return paged(r, posts(r, p -> (type == null || type == 0 || type.equals(p.getInteger("c_publish_type")))
                 && (p.getString("c_title") + " " + p.getString("c_detailDesc") + " " + p.getString("c_company") + " "
                 + p.getString("c_city") + " " + p.getString("c_contact")).toLowerCase().contains(keyword)));
     }
