@@ -193,7 +193,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
             // A static field, so it holds the chat id of the most recently created conversation
             // screen, not of each instance.
             sessionId = initiateSessionGetModel.getUserChatID();
-            Integer flag = intent.getIntExtra("intent_", 0);
+            Integer flag = intent.getIntExtra("initial", 0);
 
             // The reply handler refreshes sessionNewsAdapter and wrapRecyclerAdapter, so those
             // adapters must be built before the reply is handled.
@@ -231,7 +231,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
             switch (chatType) {
                 case 0:
                     laboratory();
-                    // Only a laboratory chat opened with intent_ == 1 shows the project picker at
+                    // Only a laboratory chat opened with initial == 1 shows the project picker at
                     // once. Otherwise it opens from the header button.
                     if (flag == 1) {
                         mDialog();
