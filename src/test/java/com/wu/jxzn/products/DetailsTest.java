@@ -2,6 +2,7 @@ package com.wu.jxzn.products;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,12 +17,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Product details: the server's product with its pictures and parameters; a picture zooms; sharing. */
+/** Product details: the server's product with its pictures and parameters; a picture zooms; sharing; collecting. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailsTest {
 
@@ -66,5 +68,16 @@ public class DetailsTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("pId=2&pNumber=GC-8890"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void collectsTheProductOfTheSignedInUser() {
+        TestUtil.signIn(1);
+        SearchGoodsDetailsActivity activity = open("11", "FD-115");
+        ImageView mark = activity.findViewById(R.id.iv_sc);
+        assertEquals(R.mipmap.ic_xin_cpxh, shadowOf(mark.getDrawable()).getCreatedFromResId());
+        activity.findViewById(R.id.ll_sc).performClick();
+        TestUtil.waitFor(() -> shadowOf(mark.getDrawable()).getCreatedFromResId() == R.mipmap.ic_xin_cpxzxh);
+        assertEquals("collected", ShadowToast.getTextOfLatestToast());
     }
 }
