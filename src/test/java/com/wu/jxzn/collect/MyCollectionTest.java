@@ -3,11 +3,12 @@ package com.wu.jxzn.collect;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
-import android.view.View;
 import android.widget.TextView;
 
 import com.wu.jxzn.R;
+import com.wu.jxzn.Rx.RxNewHttp;
 import com.wu.jxzn.TestUtil;
+import com.wu.jxzn.ui.laboratory.LaboratoryDetailsActivity;
 import com.wu.jxzn.ui.main.ui.MyCollectionActivity;
 import com.wu.jxzn.ui.main.ui.SearchGoodsDetailsActivity;
 import com.wu.jxzn.ui.main.ui.Fragment.FollowProductFragment;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -51,16 +53,25 @@ public class MyCollectionTest {
         Screens.close(c);
     }
 
+    /** The laboratories collected elsewhere (the laboratory details' call) come first; a page under 10 is the last. */
     @Test
-    public void laboratoriesTabComesFirstAndShowsItsEmptyText() {
-        TestUtil.signIn(85);
+    public void laboratoriesTabComesFirstAndOpensACollectedLaboratory() {
+        TestUtil.signIn(88);
+        for (int id = 1; id <= 4; id++) {
+            RxNewHttp.getInstance().getSyncServer(RuntimeEnvironment.getApplication())
+                    .GetAddOrCancelFocus(1, String.valueOf(id), "88").blockingFirst();
+        }
         ActivityController<MyCollectionActivity> c = Robolectric.buildActivity(MyCollectionActivity.class,
                 new Intent().putExtra("type", 0)).setup();
         assertEquals(0, ((ViewPager) c.get().findViewById(R.id.vp_container)).getCurrentItem());
         LaboratoryCollectionFragment labs = Screens.fragment(c.get(), LaboratoryCollectionFragment.class);
-        View empty = labs.getView().findViewById(R.id.page_empty);
-        TestUtil.waitFor(() -> empty.getVisibility() == View.VISIBLE);
-        assertEquals("\u6682\u65e0\u6536\u85cf\u5b9e\u9a8c\u5ba4", ((TextView) labs.getView().findViewById(R.id.tv_kby)).getText().toString());
+        TestUtil.waitFor(() -> Screens.count(labs) == 4);
+        assertEquals(0f, Screens.pull(labs, -600), 0f);
+
+        Screens.row(Screens.list(labs), 0).performClick();
+        Intent started = shadowOf(c.get()).getNextStartedActivity();
+        assertEquals(LaboratoryDetailsActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("1", started.getStringExtra("id"));
         Screens.close(c);
     }
 }
