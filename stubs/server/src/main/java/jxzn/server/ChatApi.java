@@ -273,7 +273,7 @@ final class ChatApi extends Api {
             case "5" -> "supplyDemand";
             default -> "products";
         };
-        for (String field : new String[]{"c_id", "intPRoID", "labid", "id", "userId", "userID"}) {
+        for (String field : new String[]{"c_id", "intPRoID", "labid", "id", "membercode", "userId", "userID"}) {
             JSONObject found = store.find(kind, field, id);
             if (found != null) {
                 return found;
@@ -282,20 +282,20 @@ final class ChatApi extends Api {
         return null;
     }
 
-    /** Who answers a chat about the subject: its owner (a product's supplier), an engineer user, else customer service. */
+    /** Who answers a chat about the subject: its owner (a product's supplier), an engineer user; else customer service. */
     private String owner(String type, String id, JSONObject subject) throws ApiException {
         String owner = subject == null ? null : first(subject, OWNER);
         if (owner == null && subject != null && subject.get("supplierID") != null) {
             JSONObject supplier = store.find("suppliers", "supplierId", subject.get("supplierID"));
             owner = supplier == null ? null : first(supplier, OWNER);
         }
-        if (owner == null && "2".equals(type) && store.find("users", "userID", id) != null) {
+        if (owner == null && "2".equals(type)) {
             owner = id;
         }
-        if (owner == null && !store.list("chatService").isEmpty()) {
-            owner = store.list("chatService").getJSONObject(0).getString("userID");
-        }
         if (owner == null || store.find("users", "userID", owner) == null) {
+            owner = store.list("chatService").isEmpty() ? null : store.list("chatService").getJSONObject(0).getString("userID");
+        }
+        if (owner == null) {
             throw new ApiException("no one answers this chat");
         }
         return owner;
