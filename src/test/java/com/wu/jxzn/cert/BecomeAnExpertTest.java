@@ -31,12 +31,18 @@ public class BecomeAnExpertTest {
     @Test
     public void profileShowsItsEntriesAndAConfirmedDeleteRemovesOne() throws Exception {
         JSONObject profile = new JSONObject();
-        profile.put("baseInfo", entry("mark", "Calibrates balances"));
+        JSONObject base = entry("mark", "Calibrates balances");
+        base.put("consult_cost_isface", 0);
+        base.put("consult_cost", 300);
+        profile.put("baseInfo", base);
         profile.put("eduinfo", new JSONArray(java.util.List.of(entry("school_name", "Tsinghua"), entry("school_name", "Fudan"))));
         profile.put("expinfo", new JSONArray(java.util.List.of(entry("project_name", "LIMS"), entry("project_name", "HPLC"))));
-        profile.put("honorinfo", new JSONArray(java.util.List.of(entry("honor_name", "Patent"))));
+        JSONObject honour = entry("honor_name", "Patent");
+        honour.put("honor_type", 1);
+        honour.put("honor_ishide", 0);
+        profile.put("honorinfo", new JSONArray(java.util.List.of(honour)));
         assertEquals(1, CertSupport.post("/api/new/engineer/apply", 1, profile).getIntValue("code"));
-        TestUtil.signIn(1);
+        CertSupport.signIn(1);
 
         BecomeAnExpertActivity expert = Robolectric.buildActivity(BecomeAnExpertActivity.class).setup().get();
         ListView honours = expert.findViewById(R.id.lv_shzl);

@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.wu.jxzn.TestUtil;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -25,6 +26,17 @@ import static org.robolectric.Shadows.shadowOf;
 final class CertSupport {
 
     private CertSupport() {
+    }
+
+    /**
+     * Signs the user in for a new test. RxNewHttp keeps its client, whose header reads the preferences of the
+     * application it was first given, and each test has a new application: the client is made anew.
+     */
+    static void signIn(int user) throws ReflectiveOperationException {
+        TestUtil.signIn(user);
+        java.lang.reflect.Field instance = com.wu.jxzn.Rx.RxNewHttp.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     /** A small picture file on the device. */

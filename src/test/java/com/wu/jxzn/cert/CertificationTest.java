@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.wu.jxzn.R;
 import com.wu.jxzn.TestUtil;
 import com.wu.jxzn.ui.main.ui.CertificationApply2Activity;
@@ -33,8 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class CertificationTest {
 
     @Before
-    public void signIn() {
-        TestUtil.signIn(1);
+    public void signIn() throws Exception {
+        CertSupport.signIn(1);
         CertSupport.grantCamera();
     }
 
@@ -104,7 +105,8 @@ public class CertificationTest {
         ((EditText) form.findViewById(R.id.et_jj)).setText("Acme Labs");
         form.findViewById(R.id.ll_xyb).performClick();
         TestUtil.waitFor(form::isFinishing);
-        assertNotNull(CertSupport.decide(1, "laboratory", true).getJSONObject("data").getString("authpic"));
+        JSONObject decided = CertSupport.decide(1, "laboratory", true);
+        assertNotNull(decided.toString(), decided.getJSONObject("data").getString("authpic"));
     }
 
     /** Each form stops at its first missing or malformed field with that field's message. */

@@ -1,5 +1,6 @@
 package com.wu.jxzn.cert;
 
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -42,27 +43,31 @@ public class DecisionTest {
         apply.put("qRenzhengZhengPic", "front.png");
         apply.put("qRenzhengFanPic", "back.png");
         assertEquals(1, CertSupport.post("/ashx/user/saveuserShenQingRenZheng.ashx", 2, apply).getIntValue("code"));
-        TestUtil.signIn(2);
+        CertSupport.signIn(2);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         MainActivity.navigation.setSelectedItemId(R.id.navigation_notifications);
         ImageView ivsm = main.findViewById(R.id.ivsm);
         TestUtil.waitFor(() -> ivsm.getDrawable() != null && icon(ivsm) == R.mipmap.ic_xin_rzz);
 
-        // The push is lost while the app has not subscribed yet: decide again until it arrives.
-        ShadowNotificationManager notifications = shadowOf((NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE));
-        for (int i = 0; i < 40 && notifications.size() == 0; i++) {
+        // The push is lost while the app has not subscribed yet: decide again until the me page follows it.
+        for (int i = 0; i < 40 && icon(ivsm) != R.mipmap.ic_xin_ysm; i++) {
             CertSupport.decide(2, "realname", true);
             Thread.sleep(250);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertTrue(notifications.size() > 0);
-        TestUtil.waitFor(() -> icon(ivsm) == R.mipmap.ic_xin_ysm);
+        assertEquals(R.mipmap.ic_xin_ysm, icon(ivsm));
+        ShadowNotificationManager notifications = shadowOf((NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE));
+        boolean notified = false;
+        for (Notification n : notifications.getAllNotifications()) {
+            notified |= "realname passed".equals(n.extras.getString(Notification.EXTRA_TITLE));
+        }
+        assertTrue(notified);
 
         main.findViewById(R.id.llsmrz).performClick();
         Intent[] started = new Intent[1];
         TestUtil.waitFor(() -> (started[0] = shadowOf(main).getNextStartedActivity()) != null
-                && started[0].getComponent().getClassName().equals(PersonalInformation2Activity.class.getName()));
+                && started[0].getComponent() != null && started[0].getComponent().getClassName().equals(PersonalInformation2Activity.class.getName()));
         assertEquals(1, ((WhetherAuthenticationModel) started[0].getSerializableExtra("whetherAuthenticationModel")).getState().intValue());
         controller.pause().stop().destroy();
     }
