@@ -26,11 +26,12 @@ import com.wu.jxzn.ui.engineer.FollowUserDetailsActivity;
 import com.wu.jxzn.ui.engineer.KillerDiyDetailsActivity;
 import com.wu.jxzn.ui.engineer.KillerDiyReleaseActivity;
 import com.wu.jxzn.ui.engineer.SelectPublishingAreaActivity;
-import com.wu.jxzn.ui.engineer.authentication.IntroductionCertificationActivity;
 import com.wu.jxzn.ui.engineer.fragment.EngineerFragment;
 import com.wu.jxzn.ui.engineer.fragment.KillerDiyFragment;
 import com.wu.jxzn.ui.engineer.fragment.UserInformationFragment;
 import com.wu.jxzn.ui.engineer.fragment.UserNewsFragment;
+import com.wu.jxzn.ui.engineer.model.WhetherAuthenticationModel;
+import com.wu.jxzn.ui.main.ui.PersonalInformationActivity;
 import com.wu.jxzn.ui.session.ConversationActivity;
 import com.wu.jxzn.utils.flow.FlowTagLayout;
 
@@ -96,9 +97,11 @@ public class EngineersAndDiyTest {
         refresh(page.findViewById(R.id.smart));
         waitFor(() -> row(list, 1) != null && row(list, 1).findViewById(R.id.tv_ygz).getVisibility() == View.VISIBLE);
 
-        signIn(1);
+        // User 2 is a certified engineer (state 1): the tab opens the own certification's page.
         activity.findViewById(R.id.ll_cwgcs).performClick();
-        assertEquals(IntroductionCertificationActivity.class.getName(), started(activity).getComponent().getClassName());
+        Intent own = started(activity);
+        assertEquals(PersonalInformationActivity.class.getName(), own.getComponent().getClassName());
+        assertEquals(1, ((WhetherAuthenticationModel) own.getSerializableExtra("whetherAuthenticationModel")).getState().intValue());
     }
 
     @Test
