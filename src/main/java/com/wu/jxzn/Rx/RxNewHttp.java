@@ -17,6 +17,7 @@ public class RxNewHttp {
     private static RxNewHttp instance;
     private String baseUrl;
     private NewSyncServerService syncServerService;
+    private Context appContext;
 
     public static synchronized RxNewHttp getInstance() {
         if (instance == null) {
@@ -26,7 +27,8 @@ public class RxNewHttp {
     }
 
     public synchronized NewSyncServerService getSyncServer(Context context) {
-        final Context appContext = context.getApplicationContext();
+        // The latest caller's application: the header follows the user signed in there.
+        appContext = context.getApplicationContext();
         String url = context.getString(R.string.http_new_base_url);
         if (syncServerService == null || !url.equals(baseUrl)) {
             baseUrl = url;
