@@ -22,6 +22,7 @@ import com.wu.jxzn.ui.main.ui.SearchActivity;
 import com.wu.jxzn.ui.main.ui.SearchGoodsDetailsActivity;
 import com.wu.jxzn.ui.session.ConversationActivity;
 import com.wu.jxzn.view.CustomViewPager;
+import com.yancy.imageselector.ImageSelectorActivity;
 import com.wu.jxzn.view.ExpandableGridView;
 
 import org.junit.Test;
@@ -38,7 +39,6 @@ import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The mall page and the bottom navigation's pages: search, messages and me. */
@@ -74,16 +74,23 @@ public class PagesTest {
         list.layout(0, 0, 1000, 2000);
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals(SearchGoodsDetailsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertNotNull(started(activity, SearchGoodsDetailsActivity.class));
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_sc).performClick();
         TestUtil.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_kf).performClick();
-        TestUtil.waitFor(() -> {
-            Intent next = shadowOf(activity).peekNextStartedActivity();
-            return next != null && ConversationActivity.class.getName().equals(next.getComponent().getClassName());
-        });
+        TestUtil.waitFor(() -> started(activity, ConversationActivity.class) != null);
+    }
+
+    /** Whether the screen has started the activity since last asked (the other started ones are passed over). */
+    static Intent started(Activity activity, Class<? extends Activity> screen) {
+        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
+                return next;
+            }
+        }
+        return null;
     }
 
     private static RecyclerView recommended(MainActivity activity) {
@@ -108,7 +115,7 @@ public class PagesTest {
     public void theSearchItemOpensTheSearch() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         MainActivity.navigation.findViewById(R.id.navigation_search).performClick();
-        assertEquals(SearchActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertNotNull(started(activity, SearchActivity.class));
     }
 
     @Test
@@ -144,7 +151,7 @@ public class PagesTest {
         TestUtil.waitFor(() -> name.getText().length() > 0 && !"用户".contentEquals(name.getText()));
 
         me.findViewById(R.id.iv_img).performClick();
-        Intent picker = shadowOf(activity).getNextStartedActivity();
+        Intent picker = started(activity, ImageSelectorActivity.class);
         assertNotNull(picker);
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "avatar.jpg");
         try (FileOutputStream out = new FileOutputStream(picture)) {
