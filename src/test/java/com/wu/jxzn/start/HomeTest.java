@@ -8,7 +8,9 @@ import android.widget.ProgressBar;
 
 import com.amap.api.maps.MapView;
 import com.wu.jxzn.R;
+import com.wu.jxzn.Rx.RxNewHttp;
 import com.wu.jxzn.TestUtil;
+import com.wu.jxzn.ui.engineer.model.DiyListSetModel;
 import com.wu.jxzn.ui.MainActivity;
 import com.wu.jxzn.ui.main.ui.WebViewUrlActivity;
 import com.wu.jxzn.utils.AppConfig;
@@ -17,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
@@ -47,6 +51,41 @@ public class HomeTest {
         assertEquals("广州", ((MapView) activity.findViewById(R.id.map)).getMap().getInfoWindowMarker().getTitle());
         AppConfig.strLat = 0;
         AppConfig.strLong = 0;
+    }
+
+    @Test
+    public void followingFromTheHomeListIsStored() {
+        TestUtil.signIn(1);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView diy = activity.findViewById(R.id.rv);
+        TestUtil.waitFor(() -> diy.getAdapter().getItemCount() > 0);
+        diy.measure(0, 0);
+        diy.layout(0, 0, 1000, 4000);
+        DiyListSetModel first = ((List<DiyListSetModel>) listOf(diy)).get(0);
+        int following = first.getC_isfocus();
+
+        diy.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_xh).performClick();
+        assertEquals(1 - following, (int) first.getC_isfocus());
+        TestUtil.waitFor(() -> followedArticles(activity).contains(first.getC_articleid()) == (following == 0));
+    }
+
+    private static Object listOf(RecyclerView list) {
+        try {
+            java.lang.reflect.Field field = list.getAdapter().getClass().getDeclaredField("mList");
+            field.setAccessible(true);
+            return field.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The ids of the articles the signed-in user follows, as the server stand-in answers them. */
+    private static List<Integer> followedArticles(MainActivity activity) {
+        List<Integer> ids = new java.util.ArrayList<>();
+        for (DiyListSetModel article : RxNewHttp.getInstance().getSyncServer(activity).GetMyFocusArticleList(1, 100).blockingFirst().getData().getItems()) {
+            ids.add(article.getC_articleid());
+        }
+        return ids;
     }
 
     @Test
