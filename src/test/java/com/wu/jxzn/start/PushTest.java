@@ -4,6 +4,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -15,6 +16,8 @@ import com.wu.jxzn.TestUtil;
 import com.wu.jxzn.event.CertificationEvent;
 import com.wu.jxzn.rxjava.RxBus;
 import com.wu.jxzn.ui.MainActivity;
+import com.wu.jxzn.ui.session.ConversationActivity;
+import com.wu.jxzn.ui.session.model.InitiateSessionGetModel;
 
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
@@ -99,6 +102,23 @@ public class PushTest {
         handOn(activity, 9, String.format(notice, "n2", "Second"));
         assertTrue(headToast("Second"));
         assertEquals("Second", notificationTitle(1004));
+    }
+
+    @Test
+    public void aChatMessageNotifiesUnlessItsConversationIsOpen() throws Exception {
+        TestUtil.signIn(1);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        String message = "{\"messChatID\":\"1\",\"messTitle\":\"%s\",\"messContent\":\"Hello\"}";
+
+        handOn(activity, 3, String.format(message, "Supplier writes"));
+        assertEquals("Supplier writes", notificationTitle("1".hashCode()));
+        assertTrue(headToast("Supplier writes"));
+
+        InitiateSessionGetModel session = new InitiateSessionGetModel();
+        session.setUserChatID("1");
+        Robolectric.buildActivity(ConversationActivity.class, new Intent().putExtra("session", session)).setup();
+        handOn(activity, 3, String.format(message, "Supplier writes again"));
+        assertFalse(headToast("Supplier writes again"));
     }
 
     interface Step {
