@@ -1,0 +1,92 @@
+package com.wu.jxzn.supply;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.wu.jxzn.R;
+import com.wu.jxzn.TestUtil;
+import com.wu.jxzn.ui.session.ConversationActivity;
+import com.wu.jxzn.ui.supplydemand.InstrumentParametersDetailsActivity;
+import com.wu.jxzn.ui.supplydemand.SupplyDemandDetails2Activity;
+import com.wu.jxzn.ui.supplydemand.SupplyDemandSearchActivity;
+import com.wu.jxzn.utils.SharedPreferencesSearchUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 13, jobs 3, 4 and 6: details, search, instrument parameters. */
+@RunWith(RobolectricTestRunner.class)
+public class SupplyDemandScreensTest {
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void detailsShowThePostAndStartAChat() {
+        TestUtil.signIn(1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SupplyDemandDetails2Activity.class).putExtra("sId", 1);
+        SupplyDemandDetails2Activity activity = Robolectric.buildActivity(SupplyDemandDetails2Activity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        TestUtil.waitFor(() -> "Liquid chromatograph maintenance".equals(text(root, R.id.c_title)));
+        assertEquals("1.HPLC pump seals\n2.Column oven calibration\n", text(root, R.id.c_detailDesc));
+        assertEquals("自我介绍", text(root, R.id.tvjtxq));
+        activity.findViewById(R.id.ivkf).performClick();
+        TestUtil.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(ConversationActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void searchSavesTheTermShowsResultsInPlaceOfHistoryAndFollowsAndChatsFromThem() {
+        TestUtil.signIn(1);
+        SharedPreferencesSearchUtils.putString(RuntimeEnvironment.getApplication(), "supplyDemand", "");
+        SupplyDemandSearchActivity activity = Robolectric.buildActivity(SupplyDemandSearchActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.et_ss)).setText("calibration");
+        activity.findViewById(R.id.fl_ss).performClick();
+        RecyclerView list = activity.findViewById(R.id.rv);
+        TestUtil.waitFor(() -> list.getAdapter().getItemCount() == 3 && list.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_ssls).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.smart).getVisibility());
+        assertEquals("[\"calibration\"]", SharedPreferencesSearchUtils.getString(activity, "supplyDemand"));
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_c_isfocus).performClick();
+        TestUtil.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_c_isfocus).performClick();
+        TestUtil.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.ivkf).performClick();
+        TestUtil.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(ConversationActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // emptying the field brings the history back
+        ((EditText) activity.findViewById(R.id.et_ss)).setText("");
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_ssls).getVisibility());
+    }
+
+    @Test
+    public void instrumentParametersListTheServicesInstrumentsOrShowTheEmptyView() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InstrumentParametersDetailsActivity.class).putExtra("id", 11);
+        InstrumentParametersDetailsActivity activity = Robolectric.buildActivity(InstrumentParametersDetailsActivity.class, intent).setup().get();
+        ListView list = activity.findViewById(R.id.ll_vw);
+        TestUtil.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 6);
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_zw).getVisibility());
+
+        intent.putExtra("id", 999);
+        InstrumentParametersDetailsActivity none = Robolectric.buildActivity(InstrumentParametersDetailsActivity.class, intent).setup().get();
+        TestUtil.waitFor(() -> none.findViewById(R.id.ll_zw).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, none.findViewById(R.id.ll_vw).getVisibility());
+    }
+}
