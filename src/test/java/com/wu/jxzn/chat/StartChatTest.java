@@ -38,6 +38,8 @@ public class StartChatTest {
         post.setC_istop(0);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SupplyDemandDetailsActivity.class).putExtra("demandSetModel", post);
         ActivityController<SupplyDemandDetailsActivity> screen = Robolectric.buildActivity(SupplyDemandDetailsActivity.class, intent).setup();
+        assertEquals("Two lab technicians available", ((TextView) screen.get().findViewById(R.id.c_title)).getText().toString());
+        assertEquals("1.Sample preparation\n2.Titration\n", ((TextView) screen.get().findViewById(R.id.c_detailDesc)).getText().toString());
 
         screen.get().findViewById(R.id.ivkf).performClick();
         waitFor(() -> shadowOf(screen.get()).peekNextStartedActivity() != null);
