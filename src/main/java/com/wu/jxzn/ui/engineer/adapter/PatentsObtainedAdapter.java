@@ -1,70 +1,22 @@
 package com.wu.jxzn.ui.engineer.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
-import com.wu.jxzn.R;
 import com.wu.jxzn.ui.engineer.model.Patents0btainedGetModel;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * 获得专利: shows the name of each patent.
  */
-public class PatentsObtainedAdapter extends BaseAdapter {
-    private List<Patents0btainedGetModel> pictures = new ArrayList<>();
-    private Context context;
+public class PatentsObtainedAdapter extends TitleListAdapter<Patents0btainedGetModel> {
 
     public PatentsObtainedAdapter(List<Patents0btainedGetModel> users, Context context) {
-        this.context = context;
-        this.pictures = users;
+        super(users, context);
     }
 
     @Override
-    public int getCount() {
-        if (pictures != null) {
-            return pictures.size();
-        }
-        return 0;
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return pictures.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View view, ViewGroup viewGroup) {
-        ViewHolder holder = null;
-        if (view == null) {
-            holder = new ViewHolder();
-            // Same row layout as TeachingExperienceAdapter: only tv_title is filled.
-            view = LayoutInflater.from(context).inflate(R.layout.item_teaching_experience, null);
-            holder.tv_title = (TextView) view.findViewById(R.id.tv_title);
-
-            view.setTag(holder);
-        } else {
-            holder = (ViewHolder) view.getTag();
-        }
-
-        Patents0btainedGetModel user = pictures.get(position);
-
-        holder.tv_title.setText(user.getObtainedName());
-
-        return view;
-    }
-
-    class ViewHolder {
-        public TextView tv_title;
+    protected String title(Patents0btainedGetModel user) {
+        return user.getObtainedName();
     }
 }
