@@ -1,70 +1,15 @@
 package com.wu.jxzn.ui.laboratory.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
-import com.wu.jxzn.R;
 import com.wu.jxzn.ui.laboratory.model.LaboratryExperimentModel;
 
-import java.util.ArrayList;
 import java.util.List;
 
-//实验项目筛选 已选择
-public class LaboratoryExperiment2Adapter extends BaseAdapter {
-    private Context context;
-    private List<LaboratryExperimentModel> pictures = new ArrayList<>();
+//实验项目筛选 已选择: the screens hand it only the checked items, so every tag takes the selected style.
+public class LaboratoryExperiment2Adapter extends LaboratoryExperimentAdapter {
 
     public LaboratoryExperiment2Adapter(List<LaboratryExperimentModel> pictures, Context context) {
-        this.context = context;
-        this.pictures = pictures;
+        super(pictures, context);
     }
-
-    @Override
-    public int getCount() {
-        return pictures != null ? pictures.size() : 0;
-    }
-
-    @Override
-    public Object getItem(int i) {
-        return pictures.get(i);
-    }
-
-    @Override
-    public long getItemId(int i) {
-        return i;
-    }
-
-    @Override
-    public View getView(int i, View convertView, ViewGroup viewGroup) {
-        final ViewHolder holder;
-        if (convertView == null) {
-            holder = new ViewHolder();
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_project_identification2, null);
-            holder.tvname = (TextView) convertView.findViewById(R.id.tvname);
-            convertView.setTag(holder);
-        } else {
-            holder = (ViewHolder) convertView.getTag();
-        }
-
-        LaboratryExperimentModel picture = pictures.get(i);
-        holder.tvname.setText(picture.getName());
-        // Every tag here is a selected one, so all take the selected style.
-        holder.tvname.setBackgroundResource(R.drawable.shape_xm_mbxz2);
-        holder.tvname.setTextColor(context.getResources().getColor(R.color.white));
-        return convertView;
-    }
-
-    public void refresh(List<LaboratryExperimentModel> datas) {
-        this.pictures = datas;
-        notifyDataSetChanged();
-    }
-
-    class ViewHolder {
-        public TextView tvname;
-    }
-
 }
