@@ -235,8 +235,7 @@ final class ChatApi extends Api {
         }
         JSONObject view = (JSONObject) lab.clone();
         view.put("labid", id);
-        view.put("isFcous", r.userId != null && !store.where("follows", f -> id.equals(f.getString("objectId"))
-                && r.userId.equals(f.getString("userId")) && Integer.valueOf(1).equals(f.getInteger("fromSite"))).isEmpty() ? 1 : 0);
+        view.put("isFcous", store.follows(r.userId, 1, id) ? 1 : 0);
         JSONObject chosen = chosen(r.userId, id);
         view.put("laboratoryServiceList", chosen == null ? null : chosen.getJSONArray("services"));
         return view;

@@ -146,7 +146,7 @@ final class EngineerApi extends Api {
         base.remove("honorinfo");
         base.put("service", services(engineer).toJSONString());
         base.put("honor_count", section(engineer, "honorinfo").size());
-        base.put("isfocus", follows(userId, 2, engineer.get("membercode")) ? 1 : 0);
+        base.put("isfocus", store.follows(userId, 2, engineer.get("membercode")) ? 1 : 0);
         return base;
     }
 
@@ -167,11 +167,6 @@ final class EngineerApi extends Api {
         answer.put("expinfo", section(engineer, "expinfo"));
         answer.put("honorinfo", section(engineer, "honorinfo"));
         return answer;
-    }
-
-    private boolean follows(String userId, int fromSite, Object objectId) {
-        return userId != null && objectId != null && !store.where("follows", f -> userId.equals(f.getString("userId"))
-                && f.getIntValue("fromSite") == fromSite && objectId.toString().equals(f.getString("objectId"))).isEmpty();
     }
 
     /** One page of a topic's articles (topicId 0: every topic), newest first. */
@@ -220,8 +215,8 @@ final class EngineerApi extends Api {
         article.put("c_up_count", ups(record).size());
         article.put("c_focus_count", store.where("follows", f -> f.getIntValue("fromSite") == 3
                 && id.toString().equals(f.getString("objectId"))).size());
-        article.put("c_isfocus", follows(userId, 3, id) ? 1 : 0);
-        article.put("c_ismembercodefocus", follows(userId, 2, record.get("c_membercode")) ? 1 : 0);
+        article.put("c_isfocus", store.follows(userId, 3, id) ? 1 : 0);
+        article.put("c_ismembercodefocus", store.follows(userId, 2, record.get("c_membercode")) ? 1 : 0);
         return article;
     }
 

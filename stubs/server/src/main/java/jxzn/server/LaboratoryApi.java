@@ -189,8 +189,7 @@ final class LaboratoryApi extends Api {
     private JSONObject view(Request r, JSONObject lab) {
         JSONObject view = (JSONObject) lab.clone();
         String id = lab.getString("labid");
-        view.put("isFcous", r.userId != null && !store.where("follows", f -> Integer.valueOf(1).equals(f.getInteger("fromSite"))
-                && id.equals(f.getString("objectId")) && r.userId.equals(f.getString("userId"))).isEmpty() ? 1 : 0);
+        view.put("isFcous", store.follows(r.userId, 1, id) ? 1 : 0);
         return view;
     }
 

@@ -106,6 +106,12 @@ final class Store {
         return max + 1;
     }
 
+    /** Whether the user follows the object of a kind (fromSite), as CollectionApi records it in "follows". */
+    boolean follows(String userId, int fromSite, Object objectId) {
+        return !where("follows", f -> same(f.get("userId"), userId) && same(f.get("fromSite"), fromSite)
+                && same(f.get("objectId"), objectId)).isEmpty();
+    }
+
     /** One page of a list; pageIndex counts from 1. */
     static <T> List<T> page(List<T> list, int pageIndex, int pageSize) {
         int from = Math.max(0, (pageIndex - 1) * pageSize);

@@ -96,8 +96,7 @@ final class SupplyDemandApi extends Api {
     private JSONObject view(Request r, JSONObject post) {
         JSONObject copy = (JSONObject) post.clone();
         String id = post.getString("c_id");
-        copy.put("c_isfocus", r.userId != null && !store.where("follows", f -> Integer.valueOf(5).equals(f.getInteger("fromSite"))
-                && id.equals(f.getString("objectId")) && r.userId.equals(f.getString("userId"))).isEmpty() ? 1 : 0);
+        copy.put("c_isfocus", store.follows(r.userId, 5, id) ? 1 : 0);
         return copy;
     }
 
