@@ -5,7 +5,9 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.wu.jxzn.R;
@@ -13,6 +15,8 @@ import com.wu.jxzn.TestUtil;
 import com.wu.jxzn.ui.MainActivity;
 import com.wu.jxzn.ui.engineer.model.WhetherAuthenticationModel;
 import com.wu.jxzn.ui.main.ui.PersonalInformation2Activity;
+import com.wu.jxzn.ui.main.ui.SupplierApplyActivity;
+import com.wu.jxzn.ui.main.ui.SupplierApplyRecordActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +29,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Deciding a certification: the back office's decision reaches the user as a push, and the me page follows it. */
+/**
+ * Deciding a certification: the back office's decision reaches the user as a push, and the me page follows it, with
+ * its counters and the supplier row.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DecisionTest {
 
@@ -69,6 +76,26 @@ public class DecisionTest {
         TestUtil.waitFor(() -> (started[0] = shadowOf(main).getNextStartedActivity()) != null
                 && started[0].getComponent() != null && started[0].getComponent().getClassName().equals(PersonalInformation2Activity.class.getName()));
         assertEquals(1, ((WhetherAuthenticationModel) started[0].getSerializableExtra("whetherAuthenticationModel")).getState().intValue());
+        // The article counter counts the user's seeded articles.
+        assertEquals("7", ((TextView) main.findViewById(R.id.tvwddt)).getText().toString());
+
+        // Certified, the supplier row opens the application form, and once applied, the record.
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // screens opened before
+        }
+        main.findViewById(R.id.ll_cwgys).performClick();
+        assertEquals(SupplierApplyActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        SupplierApplyActivity form = Robolectric.buildActivity(SupplierApplyActivity.class).setup().get();
+        ((EditText) form.findViewById(R.id.et_gycp)).setText("Balances");
+        ((EditText) form.findViewById(R.id.et_ppzzs)).setText("Sartorius");
+        ((EditText) form.findViewById(R.id.et_xm)).setText("Han Mei");
+        ((EditText) form.findViewById(R.id.et_dh)).setText("13800000002");
+        form.findViewById(R.id.ic_tj).performClick();
+        TestUtil.waitFor(form::isFinishing);
+        TestUtil.waitFor(() -> {
+            main.findViewById(R.id.ll_cwgys).performClick();
+            return SupplierApplyRecordActivity.class.getName().equals(shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        });
         controller.pause().stop().destroy();
     }
 }

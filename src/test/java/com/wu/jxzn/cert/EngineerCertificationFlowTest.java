@@ -92,7 +92,11 @@ public class EngineerCertificationFlowTest {
         type(education, R.id.et_sxzy, "Physics");
         type(education, R.id.et_rxsj, "2010-09");
         type(education, R.id.et_bysj, "2014-06");
+        String degree = ((TextView) education.findViewById(R.id.tv_xl)).getText().toString();
         education.findViewById(R.id.ll_tj).performClick();
+        ListView entries = education.findViewById(R.id.lv_jxjl);
+        View entry = entries.getAdapter().getView(0, null, entries);
+        assertEquals(degree, ((TextView) entry.findViewById(R.id.tv_xl)).getText().toString());
         education.findViewById(R.id.ll_xyb).performClick();
 
         ServiceAreaActivity areas = next(education, ServiceAreaActivity.class);

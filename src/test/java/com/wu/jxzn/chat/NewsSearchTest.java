@@ -1,6 +1,7 @@
 package com.wu.jxzn.chat;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -8,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.wu.jxzn.R;
+import com.wu.jxzn.ui.MainActivity;
 import com.wu.jxzn.ui.main.ui.NewsSearchActivity;
 import com.wu.jxzn.utils.SharedPreferencesSearchUtils;
 
@@ -31,7 +33,16 @@ public class NewsSearchTest {
     public void aSearchFindsTheConversationWhichIsDeletedAfterConfirming() {
         Chats.open(1);
         Chats.send(2, "We offer calibration");
-        NewsSearchActivity activity = Robolectric.buildActivity(NewsSearchActivity.class).setup().get();
+        // The messages page's search entry opens the search.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity.navigation.findViewById(R.id.navigation_dashboard).performClick();
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // the start's own requests
+        }
+        main.findViewById(R.id.tv_ss).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(NewsSearchActivity.class.getName(), opened.getComponent().getClassName());
+        NewsSearchActivity activity = Robolectric.buildActivity(NewsSearchActivity.class, opened).setup().get();
         ((EditText) activity.findViewById(R.id.et_ss)).setText("calibration");
         activity.findViewById(R.id.fl_ss).performClick();
 

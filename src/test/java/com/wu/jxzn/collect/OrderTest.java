@@ -9,6 +9,7 @@ import com.wu.jxzn.TestUtil;
 import com.wu.jxzn.ui.main.ui.OrderActivity;
 import com.wu.jxzn.ui.main.ui.OrderDetailsActivity;
 import com.wu.jxzn.ui.main.ui.Fragment.Order2Fragment;
+import com.wu.jxzn.ui.main.ui.Fragment.Order3Fragment;
 import com.wu.jxzn.ui.main.ui.Fragment.Order5Fragment;
 import com.wu.jxzn.ui.main.ui.Fragment.OrderFragment;
 
@@ -49,7 +50,27 @@ public class OrderTest {
         Intent started = shadowOf(c.get()).getNextStartedActivity();
         assertEquals(OrderDetailsActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("DD20260013", started.getStringExtra("orderNum"));
+        OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class, started).setup().get();
+        assertEquals("Microscope service 13", text(details, R.id.tvddmc));
+        assertEquals("50", text(details, R.id.tvddlx));
+        assertEquals("DD20260013", text(details, R.id.tvddh));
+        assertEquals(View.GONE, details.findViewById(R.id.llhth).getVisibility());
         Screens.close(c);
+
+        // an order with a contract shows its number
+        ActivityController<OrderActivity> c3 = open(3);
+        Order3Fragment contracted = Screens.fragment(c3.get(), Order3Fragment.class);
+        TestUtil.waitFor(() -> Screens.count(contracted) == 2);
+        Screens.row(Screens.list(contracted), 1).performClick();
+        Intent withContract = shadowOf(c3.get()).getNextStartedActivity();
+        OrderDetailsActivity contractDetails = Robolectric.buildActivity(OrderDetailsActivity.class, withContract).setup().get();
+        assertEquals("HT20260016", text(contractDetails, R.id.tvhth));
+        assertEquals(View.VISIBLE, contractDetails.findViewById(R.id.llhth).getVisibility());
+        Screens.close(c3);
+    }
+
+    private static String text(OrderDetailsActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

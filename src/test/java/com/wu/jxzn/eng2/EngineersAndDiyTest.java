@@ -132,6 +132,9 @@ public class EngineersAndDiyTest {
         signIn(2);
         EngineerActivity activity = Robolectric.buildActivity(EngineerActivity.class,
                 new Intent().putExtra("currentItem", 1)).setup().get();
+        // opened on the DIY page, the bar offers publishing
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_fb).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_cwgcs).getVisibility());
         View page = page(activity, KillerDiyFragment.class).getView();
         RecyclerView list = page.findViewById(R.id.rv);
         SmartRefreshLayout refresh = page.findViewById(R.id.smart);

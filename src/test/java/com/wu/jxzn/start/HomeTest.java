@@ -88,6 +88,29 @@ public class HomeTest {
         return ids;
     }
 
+    /** Jumptype 2 opens the link in the system's browser, from the banner and from the active card. */
+    @Test
+    public void aJumptypeTwoBannerOrCardOpensTheBrowser() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        BGABanner banner = activity.findViewById(R.id.poitBanner);
+        RecyclerView cards = activity.findViewById(R.id.recycler_view);
+        TestUtil.waitFor(() -> banner.getItemCount() == 2 && cards.getChildCount() > 0);
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            // the start's own requests
+        }
+
+        banner.setCurrentItem(1);
+        banner.getItemImageView(1).performClick();
+        Intent browser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertTrue(browser.getDataString().endsWith("/files/calibration.html"));
+
+        cards.getChildAt(0).performClick();
+        Intent card = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, card.getAction());
+        assertTrue(card.getDataString().endsWith("/files/spectrometers.html"));
+    }
+
     @Test
     public void aBannerOpensItsPageWithTheLoadProgress() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

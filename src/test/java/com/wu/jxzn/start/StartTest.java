@@ -8,11 +8,13 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.View;
 import android.widget.TextView;
 
 import com.wu.jxzn.R;
 import com.wu.jxzn.TestUtil;
 import com.wu.jxzn.ui.MainActivity;
+import com.wu.jxzn.ui.main.fragment.MsgFragment;
 import com.wu.jxzn.utils.CityUtil;
 import com.wu.jxzn.utils.CommonUpdateDialog;
 import com.wu.jxzn.utils.SharedPreferencesHttpUtils;
@@ -27,6 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -80,6 +83,13 @@ public class StartTest {
         assertFalse(MainActivity.cityRegionGetModel.getAreas().isEmpty());
         // The app is at the newest version, so no update is offered.
         assertNull(shownDialog("First release"));
+
+        // Signed out, the messages page shows its own empty view and no refusal.
+        MainActivity.navigation.findViewById(R.id.navigation_dashboard).performClick();
+        View messages = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MsgFragment).findFirst().get().getView();
+        TestUtil.waitFor(() -> messages.findViewById(R.id.page_empty).getVisibility() == View.VISIBLE);
+        assertFalse(ShadowToast.showedToast("please sign in first"));
     }
 
     @Test

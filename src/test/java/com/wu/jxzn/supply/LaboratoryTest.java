@@ -1,6 +1,8 @@
 package com.wu.jxzn.supply;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.support.design.widget.NavigationView;
 import android.support.design.widget.TabLayout;
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -95,6 +98,12 @@ public class LaboratoryTest {
         assertEquals(2, tags(screeningNav, R.id.flow_layout_xz).getChildCount());
         screening.findViewById(R.id.tv_sx_qd).performClick();
         TestUtil.waitFor(() -> list.getAdapter().getItemCount() == 3);
+
+        // with the choice reset, confirming asks for a choice and the list stays
+        screening.findViewById(R.id.tv_cz).performClick();
+        screening.findViewById(R.id.tv_sx_qd).performClick();
+        assertEquals("请选择筛选内容", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, list.getAdapter().getItemCount());
     }
 
     private static String text(android.app.Activity activity, int id) {
@@ -112,12 +121,22 @@ public class LaboratoryTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.llssrr).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.llcszt).getVisibility());
         assertEquals("[\"calibration\"]", SharedPreferencesSearchUtils.getString(activity, "searchDataLaboratory"));
+
+        // the next visit shows the stored history, which can be cleared
+        LaboratorySearchActivity again = Robolectric.buildActivity(LaboratorySearchActivity.class).setup().get();
+        assertEquals(View.VISIBLE, again.findViewById(R.id.iv_delete).getVisibility());
+        again.findViewById(R.id.iv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive).performClick();
+        assertEquals("", SharedPreferencesSearchUtils.getString(again, "searchDataLaboratory"));
     }
 
     @Test
     public void detailsFromADeepLinkShowTabsWithFiveInstrumentsFollowAndChat() {
         TestUtil.signIn(1);
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("jxzn://laboratory?lId=1"));
+        ResolveInfo handler = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, PackageManager.MATCH_DEFAULT_ONLY);
+        assertEquals(LaboratoryDetailsActivity.class.getName(), handler.activityInfo.name);
+        link.setClassName(handler.activityInfo.packageName, handler.activityInfo.name);
         LaboratoryDetailsActivity activity = Robolectric.buildActivity(LaboratoryDetailsActivity.class, link).setup().get();
         TestUtil.waitFor(() -> "Shenzhen Environmental Lab".equals(text(activity, R.id.tv_name)));
         TabLayout tabs = activity.findViewById(R.id.tableLayout);

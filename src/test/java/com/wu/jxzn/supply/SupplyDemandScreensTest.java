@@ -77,6 +77,22 @@ public class SupplyDemandScreensTest {
     }
 
     @Test
+    public void aNewTermAfterLoadingMoreShowsItsOwnFirstPage() {
+        TestUtil.signIn(1);
+        SupplyDemandSearchActivity activity = Robolectric.buildActivity(SupplyDemandSearchActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv);
+        ((EditText) activity.findViewById(R.id.et_ss)).setText("e");
+        activity.findViewById(R.id.fl_ss).performClick();
+        TestUtil.waitFor(() -> list.getAdapter().getItemCount() == 10);
+        Gestures.pullUp(activity.findViewById(R.id.smart), list);
+        TestUtil.waitFor(() -> list.getAdapter().getItemCount() > 10);
+
+        ((EditText) activity.findViewById(R.id.et_ss)).setText("calibration");
+        activity.findViewById(R.id.fl_ss).performClick();
+        TestUtil.waitFor(() -> list.getAdapter().getItemCount() == 3);
+    }
+
+    @Test
     public void instrumentParametersListTheServicesInstrumentsOrShowTheEmptyView() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), InstrumentParametersDetailsActivity.class).putExtra("id", 11);
         InstrumentParametersDetailsActivity activity = Robolectric.buildActivity(InstrumentParametersDetailsActivity.class, intent).setup().get();

@@ -130,7 +130,7 @@ final class CertificationApi extends Api {
         info.put("isspecialist", engineer != null && engineer.getIntValue("state") == 1 ? 1 : 0);
         info.put("collectionNum", count("collections", userId));
         info.put("focusNum", count("follows", userId));
-        info.put("dynamicNum", count("articles", userId));
+        info.put("dynamicNum", store.where("articles", a -> userId.equals(a.getString("c_membercode"))).size());
         List<JSONObject> orders = store.where("orders", o -> owns(o, userId));
         info.put("orderNum", orders.size());
         String[] byStatus = {"orderTalkNum", "ordersignNum", "ordersignedNum", "orderserviceNum", "orderendNum"};

@@ -67,13 +67,20 @@ final class ChatApi extends Api {
         return session;
     }
 
-    /** The user's conversations, the newest message first. */
-    private Object userChatList(Request r) throws ApiException {
-        return sidesOf(r.require("pongobossUserid", "please sign in first"));
+    /** The user's conversations, the newest message first; none for no user. */
+    private Object userChatList(Request r) {
+        String user = r.param("pongobossUserid");
+        return user == null || user.isBlank() ? new ArrayList<>() : sidesOf(user);
     }
 
+    /** The user's conversations; a chat without a product has empty product fields. */
     private List<JSONObject> sidesOf(String user) {
         List<JSONObject> sides = store.where("chats", c -> user.equals(c.getString("pongobossUserID")));
+        for (JSONObject side : sides) {
+            for (String field : new String[]{"strPRoNAme", "strPRoXinghao", "strPRoImgurl"}) {
+                side.putIfAbsent(field, "");
+            }
+        }
         sides.sort(Comparator.comparing((JSONObject c) -> c.getString("strMessSendTime"), Comparator.nullsFirst(Comparator.naturalOrder())).reversed());
         return sides;
     }

@@ -170,17 +170,8 @@ public class EngineerActivity extends BaseActivity implements View.OnClickListen
         // The adapter must be set before setCurrentItem; ViewPager ignores the current item while
         // it has no adapter.
         vpContainer.setAdapter(viewPagerAdapter);
-        //设置默认展示的页面
-        vpContainer.setCurrentItem(currentItem);
-        vpContainer.setOffscreenPageLimit(2);
-        //设置联动
-        toolbarTlTab.setupWithViewPager(vpContainer);
-        //设置TabLayout的模式
-        toolbarTlTab.setTabMode(TabLayout.MODE_SCROLLABLE);
-        toolbarTlTab.setTabMode(TabLayout.MODE_FIXED);
-        // Fires only on page changes made after this point. The first setCurrentItem ran earlier,
-        // so at start the visibility of ll_cwgcs and ll_fb comes from the layout. Page 0 shows
-        // ll_cwgcs and page 1 shows ll_fb; there are no other pages.
+        // Set before the first setCurrentItem, so the bar follows the page the screen opens on.
+        // Page 0 shows ll_cwgcs and page 1 shows ll_fb; there are no other pages.
         vpContainer.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
@@ -204,6 +195,14 @@ public class EngineerActivity extends BaseActivity implements View.OnClickListen
 
             }
         });
+        //设置默认展示的页面
+        vpContainer.setCurrentItem(currentItem);
+        vpContainer.setOffscreenPageLimit(2);
+        //设置联动
+        toolbarTlTab.setupWithViewPager(vpContainer);
+        //设置TabLayout的模式
+        toolbarTlTab.setTabMode(TabLayout.MODE_SCROLLABLE);
+        toolbarTlTab.setTabMode(TabLayout.MODE_FIXED);
     }
 
     /**

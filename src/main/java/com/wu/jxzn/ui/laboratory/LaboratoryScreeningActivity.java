@@ -258,7 +258,7 @@ public class LaboratoryScreeningActivity extends BaseActivity implements View.On
             toastShow("请确定市级");
             return;
         }
-        if (laboratryExperimentModels2 == null && laboratryExperimentModels2.size() == 0) {
+        if (laboratryExperimentModels2 == null || laboratryExperimentModels2.size() == 0) {
             toastShow("请选择筛选内容");
             return;
         }

@@ -275,8 +275,8 @@ public class LaboratorySearchActivity extends BaseActivity implements View.OnCli
                 ivDelete.setVisibility(View.VISIBLE);
             } else {
                 stringList = null;
+                ivDelete.setVisibility(View.GONE);
             }
-            ivDelete.setVisibility(View.GONE);
         }
         // Reversed so the entry appended last is drawn first. When history was read, searchHistory
         // points at this same list, so the reversal also changes its order in memory.

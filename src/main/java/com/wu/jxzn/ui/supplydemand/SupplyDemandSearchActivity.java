@@ -297,6 +297,11 @@ public class SupplyDemandSearchActivity extends BaseActivity implements View.OnC
                         @Override
                         public void onSuccess(VerificationGetModel verificationGetModel) {
                             searchData();
+                            // A new search starts again at page 1 in replace mode, with load-more
+                            // open again.
+                            pageIndex = 1;
+                            refreshLoadmore = true;
+                            refreshLayout.setLoadmoreFinished(false);
                             getSupplyList();
                             llSsls.setVisibility(View.GONE);
                             refreshLayout.setVisibility(View.VISIBLE);

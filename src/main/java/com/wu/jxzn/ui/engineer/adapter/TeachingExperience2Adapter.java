@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapter that shows one education record per row: school, date range and subject.
+ * Adapter that shows one education record per row: school, date range, degree and subject.
  */
 public class TeachingExperience2Adapter extends BaseAdapter {
     private List<EduinfoSetModel> pictures = new ArrayList<>();
@@ -67,7 +67,7 @@ public class TeachingExperience2Adapter extends BaseAdapter {
         // The two dates are joined with "--", so "2010" and "2014" give "2010--2014". A null date
         // prints as "null".
         holder.tv_time.setText(modelt.getSchool_begintime() + "--" + modelt.getSchool_endtime());
-        holder.tv_xl.setText(modelt.getSchool_name());
+        holder.tv_xl.setText(modelt.getEducation());
         holder.tv_zy.setText(modelt.getSubject());
 
 

@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.StrictMode;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -27,6 +28,7 @@ import com.wu.jxzn.rxjava.RxBus;
 import com.wu.jxzn.ui.engineer.authentication.IntroductionCertificationActivity;
 import com.wu.jxzn.ui.engineer.model.WhetherAuthenticationModel;
 import com.wu.jxzn.ui.main.model.HeadpicGetModel;
+import com.wu.jxzn.ui.main.model.UserEnterinfoSetModel;
 import com.wu.jxzn.ui.main.model.UserInformationModel;
 import com.wu.jxzn.ui.main.ui.CertificationChoiceActivity;
 import com.wu.jxzn.ui.main.ui.DynamicActivity;
@@ -40,6 +42,7 @@ import com.wu.jxzn.ui.main.ui.PersonalInformationActivity;
 import com.wu.jxzn.ui.main.ui.SetUpActivity;
 import com.wu.jxzn.ui.main.ui.SupplierApplyActivity;
 import com.wu.jxzn.ui.main.ui.SupplierApplyRecordActivity;
+import com.wu.jxzn.ui.main.ui.model.SupplierApplyGetModel;
 import com.wu.jxzn.utils.AppConfig;
 import com.wu.jxzn.utils.CircleTransform;
 import com.wu.jxzn.utils.GlideLoader;
@@ -448,6 +451,7 @@ public class CoreFragment extends BaseFragment implements View.OnClickListener {
     public void loginData() {
         if (UserAuthentication.authentication(mActivity)) {
             getGetMyInfo();
+            getuserSupplierappliInfo();
         } else {
             Picasso.with(mActivity).load(R.mipmap.ic_xin_wd_wtx).placeholder(R.mipmap.ic_xin_wd_wtx).transform(new CircleTransform()).into(ivImg);
             tvName.setText("用户");
@@ -533,6 +537,27 @@ public class CoreFragment extends BaseFragment implements View.OnClickListener {
                             tvddfwjs.setVisibility(View.VISIBLE);
                             tvddfwjs.setText(data.getOrderendNum() + "");
                         }
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e, String errorMsg) {
+                        toastShow(errorMsg);
+                    }
+                });
+    }
+
+    /**
+     * 获取供应商申请信息: an application with a status makes the supplier row open its record.
+     */
+    private void getuserSupplierappliInfo() {
+        UserEnterinfoSetModel model = new UserEnterinfoSetModel();
+        model.setQuserId(SharedPreferencesUtils.getString(mActivity, "userID"));
+        RxHttp.getInstance().getSyncServer().getuserSupplierappliInfo(model)
+                .compose(RxSchedulers.observableIO2Main(mActivity))
+                .subscribe(new ProgressObserver<SupplierApplyGetModel>(mActivity) {
+                    @Override
+                    public void onSuccess(SupplierApplyGetModel data) {
+                        applyCertification = !TextUtils.isEmpty(data.getGongyingShangSQStatic());
                     }
 
                     @Override

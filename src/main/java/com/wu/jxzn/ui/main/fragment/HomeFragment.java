@@ -306,11 +306,11 @@ public class HomeFragment extends BaseFragment2 implements BGABanner.Adapter<Ima
         if (bannerModels != null && bannerModels.size() > 0) {
             BannerModel bannerSetModel = bannerModels.get(position);
             if (bannerSetModel != null) {
-                // An empty link or "#" means no navigation. Jumptype "2" opens the link through
+                // An empty link or "#" means no navigation. Jumptype 2 opens the link through
                 // the system ACTION_VIEW handler. Any other jumptype opens it in
                 // WebViewUrlActivity.
                 if (!TextUtils.isEmpty(bannerSetModel.getJumplink()) && !"#".equals(bannerSetModel.getJumplink())) {
-                    if ("2".equals(bannerSetModel.getJumptype())) {
+                    if (Integer.valueOf(2).equals(bannerSetModel.getJumptype())) {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(bannerSetModel.getJumplink()));
                         startActivity(intent);
                     } else {
@@ -414,7 +414,7 @@ public class HomeFragment extends BaseFragment2 implements BGABanner.Adapter<Ima
                 BannerModel bannerSetModel = bannerModelList.get(activeCardPosition);
                 if (bannerSetModel != null) {
                     if (!TextUtils.isEmpty(bannerSetModel.getJumplink()) && !"#".equals(bannerSetModel.getJumplink())) {
-                        if ("2".equals(bannerSetModel.getJumptype())) {
+                        if (Integer.valueOf(2).equals(bannerSetModel.getJumptype())) {
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(bannerSetModel.getJumplink()));
                             startActivity(intent);
                         } else {

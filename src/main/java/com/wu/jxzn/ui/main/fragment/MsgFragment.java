@@ -27,6 +27,7 @@ import com.wu.jxzn.rxjava.RxBus;
 import com.wu.jxzn.ui.login.model.VerificationGetModel;
 import com.wu.jxzn.ui.main.adapter.ChatRecordAdapter;
 import com.wu.jxzn.ui.main.model.ChatRecordSetModel;
+import com.wu.jxzn.ui.main.ui.NewsSearchActivity;
 import com.wu.jxzn.ui.session.ConversationActivity;
 import com.wu.jxzn.ui.session.model.ChatRecordGetModel;
 import com.wu.jxzn.ui.session.model.InitiateSessionGetModel;
@@ -58,6 +59,8 @@ public class MsgFragment extends BaseFragment {
     LinearLayout pageEmpty;
     @BindView(R.id.smart)
     SmartRefreshLayout refreshLayout;
+    @BindView(R.id.tv_ss)
+    TextView tvSs;
 
 
     private ChatRecordAdapter chatRecordAdapter = null;
@@ -74,6 +77,7 @@ public class MsgFragment extends BaseFragment {
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerview.setLayoutManager(linearLayoutManager);
         recyclerview.setAdapter(chatRecordAdapter);
+        tvSs.setOnClickListener(v -> startActivity(new Intent(mActivity, NewsSearchActivity.class)));
         chatRecordAdapter.setRecyclerItemClickListener(new ChatRecordAdapter.OnRecyclerItemClickListener() {
             @Override
             public void onItemClick(int position, List<ChatRecordSetModel> mordes) {

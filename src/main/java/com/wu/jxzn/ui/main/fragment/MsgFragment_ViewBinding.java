@@ -31,6 +31,7 @@ public class MsgFragment_ViewBinding implements Unbinder {
     target.pageEmpty = Utils.findRequiredViewAsType(source, R.id.page_empty, "field 'pageEmpty'", LinearLayout.class);
     // The field refreshLayout is bound to the id smart, and a rename must change both.
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.smart, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.tvSs = Utils.findRequiredViewAsType(source, R.id.tv_ss, "field 'tvSs'", TextView.class);
   }
 
   @Override
@@ -46,5 +47,6 @@ public class MsgFragment_ViewBinding implements Unbinder {
     target.tvKby = null;
     target.pageEmpty = null;
     target.refreshLayout = null;
+    target.tvSs = null;
   }
 }

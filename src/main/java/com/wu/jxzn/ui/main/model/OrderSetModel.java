@@ -1,10 +1,13 @@
 package com.wu.jxzn.ui.main.model;
 
+import java.io.Serializable;
+
+
 /**用于订单列表数据结构
  *
  */
 
-public class OrderSetModel {
+public class OrderSetModel implements Serializable {
     /**
      * Order list row. createtime and orderNum are strings and sort as text, so "10" comes before
      * "9".

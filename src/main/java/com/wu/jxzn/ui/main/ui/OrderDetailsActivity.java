@@ -2,6 +2,7 @@ package com.wu.jxzn.ui.main.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -12,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.wu.jxzn.R;
 import com.wu.jxzn.ui.BaseActivity;
+import com.wu.jxzn.ui.main.model.OrderSetModel;
 import com.wu.jxzn.utils.ScreenUtil;
 
 /**
@@ -58,6 +60,14 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
         if (intent != null) {
             // orderNum is null when the caller gives no "orderNum" extra. It is only stored here.
             orderNum = intent.getStringExtra("orderNum");
+            OrderSetModel order = (OrderSetModel) intent.getSerializableExtra("order");
+            if (order != null) {
+                tvddmc.setText(order.getOrderName());
+                tvddlx.setText(order.getOrderType());
+                tvddh.setText(order.getOrderNum());
+                tvhth.setText(order.getContractcode());
+                llhth.setVisibility(TextUtils.isEmpty(order.getContractcode()) ? View.GONE : View.VISIBLE);
+            }
         }
         listener();
     }

@@ -87,7 +87,7 @@ public class Order4Fragment   extends BaseFragment{
         order1Adapter.setRecyclerItemClickListener(new Order1Adapter.OnRecyclerItemClickListener() {
             @Override
             public void onItemClick(int position, List<OrderSetModel> list) {
-                startActivity(new Intent(mActivity, OrderDetailsActivity.class).putExtra("orderNum", list.get(position).getOrderNum()));
+                startActivity(new Intent(mActivity, OrderDetailsActivity.class).putExtra("orderNum", list.get(position).getOrderNum()).putExtra("order", list.get(position)));
             }
         });
     }

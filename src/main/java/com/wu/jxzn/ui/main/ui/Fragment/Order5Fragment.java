@@ -81,7 +81,7 @@ public class Order5Fragment extends BaseFragment {
         order1Adapter.setRecyclerItemClickListener(new Order1Adapter.OnRecyclerItemClickListener() {
             @Override
             public void onItemClick(int position, List<OrderSetModel> date) {
-                startActivity(new Intent(mActivity, OrderDetailsActivity.class).putExtra("orderNum", date.get(position).getOrderNum()));
+                startActivity(new Intent(mActivity, OrderDetailsActivity.class).putExtra("orderNum", date.get(position).getOrderNum()).putExtra("order", date.get(position)));
             }
         });
     }

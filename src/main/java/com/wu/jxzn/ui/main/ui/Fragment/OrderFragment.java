@@ -70,7 +70,7 @@ public class OrderFragment extends BaseFragment {
         order1Adapter.setRecyclerItemClickListener(new Order1Adapter.OnRecyclerItemClickListener() {
             @Override
             public void onItemClick(int position, List<OrderSetModel> date) {
-                startActivity(new Intent(mActivity, OrderDetailsActivity.class).putExtra("orderNum", date.get(position).getOrderNum()));
+                startActivity(new Intent(mActivity, OrderDetailsActivity.class).putExtra("orderNum", date.get(position).getOrderNum()).putExtra("order", date.get(position)));
             }
         });
     }

@@ -64,7 +64,7 @@ public class WholeOrderFragment extends BaseFragment {
         order1Adapter.setRecyclerItemClickListener(new Order1Adapter.OnRecyclerItemClickListener() {
             @Override
             public void onItemClick(int position, List<OrderSetModel> data) {
-                startActivity(new Intent(mActivity, OrderDetailsActivity.class).putExtra("orderNum", data.get(position).getOrderNum()));
+                startActivity(new Intent(mActivity, OrderDetailsActivity.class).putExtra("orderNum", data.get(position).getOrderNum()).putExtra("order", data.get(position)));
             }
         });
     }
