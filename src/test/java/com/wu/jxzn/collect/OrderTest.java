@@ -45,6 +45,7 @@ public class OrderTest {
         TestUtil.waitFor(() -> Screens.count(signing) == 2);
         View row = Screens.row(Screens.list(signing), 0);
         assertEquals("DD20260013", ((TextView) row.findViewById(R.id.tv_dd)).getText().toString());
+        assertEquals("需求--Microscope service 13", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
 
         row.performClick();
         Intent started = shadowOf(c.get()).getNextStartedActivity();
@@ -52,7 +53,7 @@ public class OrderTest {
         assertEquals("DD20260013", started.getStringExtra("orderNum"));
         OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class, started).setup().get();
         assertEquals("Microscope service 13", text(details, R.id.tvddmc));
-        assertEquals("50", text(details, R.id.tvddlx));
+        assertEquals("需求", text(details, R.id.tvddlx));
         assertEquals("DD20260013", text(details, R.id.tvddh));
         assertEquals(View.GONE, details.findViewById(R.id.llhth).getVisibility());
         Screens.close(c);

@@ -214,6 +214,7 @@ public class EngineersAndDiyTest {
         pdf.add(new NormalFile(file(activity, "wiring.pdf", "JVBERi0xLjEKJSVFT0YK")));
         shadowOf(activity).receiveResult(pickFile, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ResultPickFILE", pdf));
         waitFor(() -> activity.findViewById(R.id.fbxx).isClickable() && text(activity, R.id.funame).startsWith("wiring"));
+        assertEquals("wiring.pdf", text(activity, R.id.funame));
 
         activity.findViewById(R.id.fbxx).performClick();
         waitFor(activity::isFinishing);

@@ -490,7 +490,7 @@ public class KillerDiyReleaseActivity extends BaseActivity implements View.OnCli
                         if (model != null) {
 
                             fujh.setBackgroundResource(R.mipmap.ic_xin_diy_pdf);
-                            funame.setText(model.getStrfileName() + "." + model.getStrFileTypename());
+                            funame.setText(model.getStrfileName() + model.getStrFileTypename());
 
                             killerDiySetModel.setC_file(model.getCurrmessFILE());
                             killerDiySetModel.setC_filename(model.getStrfileName());

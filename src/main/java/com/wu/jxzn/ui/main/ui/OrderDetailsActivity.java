@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import com.wu.jxzn.R;
 import com.wu.jxzn.ui.BaseActivity;
 import com.wu.jxzn.ui.main.model.OrderSetModel;
+import com.wu.jxzn.ui.main.ui.adapter.Order1Adapter;
 import com.wu.jxzn.utils.ScreenUtil;
 
 /**
@@ -63,7 +64,10 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
             OrderSetModel order = (OrderSetModel) intent.getSerializableExtra("order");
             if (order != null) {
                 tvddmc.setText(order.getOrderName());
-                tvddlx.setText(order.getOrderType());
+                String typeName = Order1Adapter.typeName(order.getOrderType());
+                if (typeName != null) {
+                    tvddlx.setText(typeName);
+                }
                 tvddh.setText(order.getOrderNum());
                 tvhth.setText(order.getContractcode());
                 llhth.setVisibility(TextUtils.isEmpty(order.getContractcode()) ? View.GONE : View.VISIBLE);

@@ -44,24 +44,9 @@ public class Order1Adapter extends RecyclerView.Adapter<Order1Adapter.ViewHolder
     @Override
     public void onBindViewHolder(Order1Adapter.ViewHolder viewHolder, int position) {
         final OrderSetModel bean = mList.get(position);
-        // This is a switch on a String, so a null order type throws NullPointerException. Any type
-        // other than 1, 2, 5, 50 or 6 sets no title, and the view keeps the text from the row it
-        // last showed.
-        switch (bean.getOrderType()) {
-            case "1":
-                viewHolder.tv_title.setText("实验室--" + bean.getOrderName());
-                break;
-            case "2":
-                viewHolder.tv_title.setText("工程师--" + bean.getOrderName());
-                break;
-            case "5":
-                viewHolder.tv_title.setText("供应--" + bean.getOrderName());
-                break;
-            case "50":
-                viewHolder.tv_title.setText("需求--" + bean.getOrderName());
-                break;
-            case "6":
-                viewHolder.tv_title.setText("产品--" + bean.getOrderName());
+        String typeName = typeName(bean.getOrderType());
+        if (typeName != null) {
+            viewHolder.tv_title.setText(typeName + "--" + bean.getOrderName());
         }
 
 
@@ -121,6 +106,28 @@ public class Order1Adapter extends RecyclerView.Adapter<Order1Adapter.ViewHolder
                 }
                 break;
 
+        }
+    }
+
+    /**
+     * The order type's name for its code, or null for any type other than 1, 2, 5, 50 or 6, which
+     * then sets no title, so the view keeps the text from the row it last showed. This is a switch
+     * on a String, so a null order type throws NullPointerException.
+     */
+    public static String typeName(String orderType) {
+        switch (orderType) {
+            case "1":
+                return "实验室";
+            case "2":
+                return "工程师";
+            case "5":
+                return "供应";
+            case "50":
+                return "需求";
+            case "6":
+                return "产品";
+            default:
+                return null;
         }
     }
 
