@@ -34,6 +34,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.tot.badges.IconBadgeNumManager;
 import com.wu.jxzn.R;
 import com.wu.jxzn.Rx.Observers.ProgressObserver;
@@ -468,6 +469,7 @@ public class MainActivity extends BaseActivity {
      */
     public void initClient() {
         //host为主机名，clientid即连接MQTT的客户端ID，一般以唯一标识符表示，MemoryPersistence设置clientid的保存形式，默认为以内存保存
+        closeClient();
         try {
             MemoryPersistence persistence = new MemoryPersistence();
             //每个client的clientid不能重复，否则容易掉线
@@ -569,6 +571,22 @@ public class MainActivity extends BaseActivity {
         return mqttConnectOptions;
     }
 
+    private void closeClient() {
+        if (sampleClient == null) {
+            return;
+        }
+        try {
+            sampleClient.disconnect();
+        } catch (MqttException e) {
+            Log.v("mqtt", "disconnectException: " + e.getMessage());
+        }
+        try {
+            sampleClient.close();
+        } catch (MqttException e) {
+            Log.v("mqtt", "closeException: " + e.getMessage());
+        }
+    }
+
     //断开连接
     public void disconnect() {
         try {
@@ -589,8 +607,13 @@ public class MainActivity extends BaseActivity {
                         String strMessage = (String) msg.obj;
                         if (!TextUtils.isEmpty(strMessage)) {
                             Gson gson = new Gson();
-                            SessionResponse sessionResponse = gson.fromJson(strMessage, SessionResponse.class);
-                            if (sessionResponse.getCode() == 1) {
+                            SessionResponse sessionResponse;
+                            try {
+                                sessionResponse = gson.fromJson(strMessage, SessionResponse.class);
+                            } catch (JsonSyntaxException e) {
+                                sessionResponse = null;
+                            }
+                            if (sessionResponse != null && sessionResponse.getCode() == 1) {
                                 switch (sessionResponse.getTypeStatus()) {
                                     case -1:
                                         RxBus.getInstance().post(new CertificationEvent());
@@ -827,6 +850,10 @@ public class MainActivity extends BaseActivity {
          */
         if (mLocationClient != null) {
             mLocationClient.onDestroy();
+        }
+        closeClient();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
         }
     }
 
