@@ -137,6 +137,7 @@ public class TestActivity extends BaseActivity {
                         break;
 
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         //结束录音（保存录音文件）
                         mAudioRecoderUtils.stopRecord();//stopRecord()方法为结束录音（保存录音文件）的方法。
                         mPop.dismiss();
