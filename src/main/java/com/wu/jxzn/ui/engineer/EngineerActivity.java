@@ -75,7 +75,11 @@ public class EngineerActivity extends BaseActivity implements View.OnClickListen
             if (Intent.ACTION_VIEW.equals(action)) {
                 Uri uri = intent.getData();
                 if (uri != null) {
-                    currentItem = Integer.valueOf(uri.getQueryParameter("eModular"));
+                    try {
+                        currentItem = Integer.valueOf(uri.getQueryParameter("eModular"));
+                    } catch (NumberFormatException e) {
+                        currentItem = 0;
+                    }
                 }
             } else {
                 currentItem = intent.getIntExtra("currentItem", 0);
