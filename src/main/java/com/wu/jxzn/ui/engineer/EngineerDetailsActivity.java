@@ -207,6 +207,7 @@ public class EngineerDetailsActivity extends BaseActivity implements View.OnClic
      */
     private void getProjectExperience(List<ExperienceSetModel> projectExperienceGetModels) {
         this.projectExperienceGetModels = new ArrayList<>();
+        isBoolean = false;
         if (projectExperienceGetModels.size() <= 3) {
             this.projectExperienceGetModels = projectExperienceGetModels;
             xmjy.setVisibility(View.GONE);
@@ -234,6 +235,7 @@ public class EngineerDetailsActivity extends BaseActivity implements View.OnClic
     }
     private void getTeachingExperience(List<EduinfoSetModel> teachingExperienceGetModels) {
         this.teachingExperienceGetModels = new ArrayList<>();
+        isBoolean2 = false;
         if (teachingExperienceGetModels.size() <= 3) {
             this.teachingExperienceGetModels = teachingExperienceGetModels;
             jyjl.setVisibility(View.GONE);
@@ -263,6 +265,7 @@ public class EngineerDetailsActivity extends BaseActivity implements View.OnClic
      */
     private void getPatentsObtained(List<HonorSetModel> patents0btainedGetModels) {
         this.patents0btainedGetModels2 = new ArrayList<>();
+        isBoolean3 = false;
         if (patents0btainedGetModels.size() == 0) {
             llRy.setVisibility(View.GONE);
         } else {
@@ -504,11 +507,11 @@ public class EngineerDetailsActivity extends BaseActivity implements View.OnClic
                 } else {
                     // Text and back icon darken from white toward black as the header fades in. At
                     // alpha 127 both are rgb(128,128,128), and the background is
-                    // argb(127,127,127,127). Title visibility is only switched in the two end
+                    // argb(127,255,255,255). Title visibility is only switched in the two end
                     // branches, so in this range it keeps its last state.
                     tvbt.setTextColor(Color.rgb(255 - mAlpha, 255 - mAlpha, 255 - mAlpha));
                     iconColorFilter(Color.rgb(255 - mAlpha, 255 - mAlpha, 255 - mAlpha));
-                    llbjtp.setBackgroundColor(Color.argb(mAlpha, mAlpha, mAlpha, mAlpha));
+                    llbjtp.setBackgroundColor(Color.argb(mAlpha, 255, 255, 255));
                 }
             }
         });
