@@ -23,9 +23,9 @@ public class AreasExpertiseAdapter extends BaseAdapter {
     private Context context;
     private List<ServiceAreaDoesBestGetModel> pictures = new ArrayList<>();
     /**
-     * Static, so one listener is shared by every instance and the last one set applies to all.
+     * Per instance, so each adapter sends clicks to the listener set on it.
      */
-    private static OnRecyclerItemClickListener monItemClickListener;
+    private OnRecyclerItemClickListener monItemClickListener;
 
 
     public AreasExpertiseAdapter(List<ServiceAreaDoesBestGetModel> devices, Context context) {
