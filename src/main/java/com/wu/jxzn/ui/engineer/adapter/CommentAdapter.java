@@ -26,9 +26,9 @@ public class CommentAdapter extends BaseAdapter {
     private Context context;
     private List<CommentSetListModel> pictures = new ArrayList<>();
     /**
-     * Static, so one listener is shared by every instance and the last one set applies to all.
+     * Held per instance, so each adapter reports clicks to its own listener.
      */
-    private static OnRecyclerItemClickListener monItemClickListener;
+    private OnRecyclerItemClickListener monItemClickListener;
 
 
     public CommentAdapter(List<CommentSetListModel> devices, Context context) {
