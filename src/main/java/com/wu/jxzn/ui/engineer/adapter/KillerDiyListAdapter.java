@@ -26,7 +26,7 @@ import java.util.List;
  * the home page's grid do not share them.
  */
 public class KillerDiyListAdapter extends RecyclerView.Adapter<KillerDiyListAdapter.ViewHolder> {
-    private static List<DiyListSetModel> mList ;
+    private List<DiyListSetModel> mList ;
     private Activity mActivity = null;
 
     public KillerDiyListAdapter(Activity activity, List<DiyListSetModel> list ) {
@@ -35,7 +35,7 @@ public class KillerDiyListAdapter extends RecyclerView.Adapter<KillerDiyListAdap
     }
 
 
-    static class ViewHolder extends RecyclerView.ViewHolder{
+    class ViewHolder extends RecyclerView.ViewHolder{
         View myView;
         RoundImageView iv_mUrl;
         ImageView iv_xh;
@@ -65,7 +65,7 @@ public class KillerDiyListAdapter extends RecyclerView.Adapter<KillerDiyListAdap
         }
     }
 
-    private static OnRecyclerItemClickListener monItemClickListener;
+    private OnRecyclerItemClickListener monItemClickListener;
     public  void setRecyclerItemClickListener(OnRecyclerItemClickListener listene){
         monItemClickListener = listene;
     }
@@ -73,7 +73,7 @@ public class KillerDiyListAdapter extends RecyclerView.Adapter<KillerDiyListAdap
         void onItemClick(int position, List<DiyListSetModel> list);
     }
 
-    private static OnRecyclerItem2ClickListener monItem2ClickListener;
+    private OnRecyclerItem2ClickListener monItem2ClickListener;
     public  void setRecyclerItem2ClickListener(OnRecyclerItem2ClickListener listene){
         monItem2ClickListener = listene;
     }
