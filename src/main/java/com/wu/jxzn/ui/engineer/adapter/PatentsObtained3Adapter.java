@@ -22,7 +22,7 @@ import java.util.List;
 public class PatentsObtained3Adapter extends BaseAdapter {
     private Context context;
     private List<HonorSetModel> pictures = new ArrayList<>();
-    private static PatentsObtained3Adapter.OnRecyclerItemClickListener monItemClickListener;
+    private PatentsObtained3Adapter.OnRecyclerItemClickListener monItemClickListener;
 
     public PatentsObtained3Adapter(List<HonorSetModel> pictures, Context context) {
         this.context = context;
