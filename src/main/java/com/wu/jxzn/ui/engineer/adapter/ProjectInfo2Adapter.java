@@ -21,7 +21,7 @@ import java.util.List;
 public class ProjectInfo2Adapter extends BaseAdapter {
     private List<ExperienceSetModel> pictures = new ArrayList<>();
     private Context context;
-    private static ProjectInfo2Adapter.OnRecyclerItemClickListener monItemClickListener;
+    private ProjectInfo2Adapter.OnRecyclerItemClickListener monItemClickListener;
 
     public ProjectInfo2Adapter(List<ExperienceSetModel> users, Context context) {
         this.context = context;
