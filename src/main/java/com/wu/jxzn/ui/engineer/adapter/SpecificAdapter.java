@@ -19,7 +19,7 @@ import java.util.List;
 public class SpecificAdapter extends BaseAdapter {
     private List<String> pictures = new ArrayList<>();
     private Context context;
-    private static OnRecyclerItemClickListener monItemClickListener;
+    private OnRecyclerItemClickListener monItemClickListener;
 
     public SpecificAdapter(List<String> users, Context context) {
         this.context = context;
