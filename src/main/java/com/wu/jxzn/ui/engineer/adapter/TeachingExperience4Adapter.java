@@ -21,7 +21,7 @@ import java.util.List;
 public class TeachingExperience4Adapter extends BaseAdapter {
     private List<EduinfoSetModel> pictures = new ArrayList<>();
     private Context context;
-    private static TeachingExperience4Adapter.OnRecyclerItemClickListener monItemClickListener;
+    private TeachingExperience4Adapter.OnRecyclerItemClickListener monItemClickListener;
 
     public TeachingExperience4Adapter(List<EduinfoSetModel> users, Context context) {
         this.context = context;
