@@ -251,6 +251,7 @@ public class AcademicEducation2Activity extends BaseActivity implements View.OnC
             eduinfoSetModel.setSubject(etSxzy.getText().toString());
             // A new entry is sent as a list containing this model, while an edit sends the single
             // model.
+            eduinfoSetModels.clear();
             eduinfoSetModels.add(eduinfoSetModel);
 
             showProgressDialog("保存教育经历 请稍等");
@@ -305,9 +306,10 @@ public class AcademicEducation2Activity extends BaseActivity implements View.OnC
                 TextView mCancel = (TextView) view.findViewById(R.id.img_qx);
                 PickerScrollView pickerView = (PickerScrollView) view.findViewById(R.id.address);
                 pickerView.setData(datasBeanList);
-                // Showing the first row does not update categoryName. Only an onSelect callback
-                // does.
+                // Showing the first row also stores it, so confirming without scrolling picks it.
                 pickerView.setSelected(0);
+                categoryName = datasBeanList.get(0).getCategoryName();
+                categoryId = Integer.valueOf(datasBeanList.get(0).getID());
                 pickerView.setOnSelectListener(new PickerScrollView.onSelectListener() {
                     @Override
                     public void onSelect(GetConfigReq.DatasBean pickers) {
@@ -321,8 +323,7 @@ public class AcademicEducation2Activity extends BaseActivity implements View.OnC
                     @Override
                     public void onClick(View v) {
                         // Confirm writes the last value stored by onSelect. If none fired, the
-                        // previous value is written: null for a new entry, or the loaded degree
-                        // when editing.
+                        // first row stored on opening is written.
                         mPopupWindow.dismiss();
                         tvXl.setText(categoryName);
                         eduinfoSetModel.setEducation(categoryName);
