@@ -286,6 +286,7 @@ public class FreeTime2Activity extends BaseActivity implements View.OnClickListe
             address.setData(datasBeanList);
             // Starting at index 0 keeps the display in step with the default held in mTimeName.
             address.setSelected(0);
+            mTimeName = "星期一";
             address.setOnSelectListener(new PickerScrollView.onSelectListener() {
                 @Override
                 public void onSelect(GetConfigReq.DatasBean categoryId) {
