@@ -236,6 +236,7 @@ public class FreeTimeActivity extends BaseActivity implements View.OnClickListen
                 pv.setData(datasBeanList);
                 // Every open starts at index 0, which matches the reset value of mTimeName.
                 pv.setSelected(0);
+                mTimeName = "星期一";
                 pv.setOnSelectListener(new PickerScrollView.onSelectListener() {
                     @Override
                     public void onSelect(GetConfigReq.DatasBean pickers) {
