@@ -117,6 +117,7 @@ public class PatentsObtained2Activity extends BaseActivity implements View.OnCli
                 img = honorSetModel.getHonor_path();
                 Picasso.with(mActivity).load(honorSetModel.getHonor_path()).placeholder(R.mipmap.ic_xin_sczs_img).into(llAddImg);
 
+                honor_type = honorSetModel.getHonor_type();
                 // Only 1 maps to "是"/"1". Any other value shows "否" and sets "0".
                 if (honorSetModel.getHonor_ishide()==1){
                     tvSf.setText("是");
@@ -272,9 +273,10 @@ public class PatentsObtained2Activity extends BaseActivity implements View.OnCli
                 for (ImageFile file : list)
                 {
 
-                    // mPath keeps the local file path. img changes only when the upload of the
-                    // compressed copy succeeds.
+                    // mPath keeps the local file path. img is cleared and set again only when the
+                    // upload of the compressed copy succeeds.
                     mPath = file.getPath();
+                    img = null;
                     Picasso.with(mActivity).load("file://" + file.getPath()).placeholder(R.mipmap.ic_xin_sczs_img).into(llAddImg);
                     // The compressed file is uploaded, not the original. The preview above shows
                     // the original.
@@ -350,18 +352,6 @@ public class PatentsObtained2Activity extends BaseActivity implements View.OnCli
         datasBean2.setState("0");
         datasBeanList.add(datasBean2);
 
-        GetConfigReq.DatasBean datasBean3 = new GetConfigReq.DatasBean();
-        datasBean3.setCategoryName("是");
-        datasBean3.setID("1");
-        datasBean3.setState("1");
-        datasBeanList.add(datasBean3);
-
-        GetConfigReq.DatasBean datasBean4 = new GetConfigReq.DatasBean();
-        datasBean4.setCategoryName("否");
-        datasBean4.setID("0");
-        datasBean4.setState("0");
-        datasBeanList.add(datasBean4);
-
         if(datasBeanList != null && datasBeanList.size() > 0)
         {
             int screenHeight = getResources().getDisplayMetrics().heightPixels;
@@ -396,21 +386,21 @@ public class PatentsObtained2Activity extends BaseActivity implements View.OnCli
             // Each time the popup opens, the selection resets to the first entry. Confirming
             // without scrolling therefore picks "是"/"1".
             pickerScrollView.setSelected(0);
-            ishideName = datasBeanList.get(0).getCategoryName();
-            ishideId = datasBeanList.get(0).getID();
+            final GetConfigReq.DatasBean[] picked = {datasBeanList.get(0)};
             pickerScrollView.setOnSelectListener(new PickerScrollView.onSelectListener() {
                 @Override
                 public void onSelect(GetConfigReq.DatasBean datasBean) {
-                    // onSelect updates ishideName and ishideId right away. tvSf changes only when
-                    // tv_guanbi is tapped.
-                    ishideName = datasBean.getCategoryName();
-                    ishideId = datasBean.getID();
+                    // onSelect only records the pending entry. ishideName, ishideId and tvSf
+                    // change only when tv_guanbi is tapped.
+                    picked[0] = datasBean;
                 }
             });
             tv_guanbi.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     mPopupWindow.dismiss();
+                    ishideName = picked[0].getCategoryName();
+                    ishideId = picked[0].getID();
                     tvSf.setText(ishideName);
                 }
             });
@@ -508,7 +498,7 @@ public class PatentsObtained2Activity extends BaseActivity implements View.OnCli
           honorSetModel.setHonor_time(string);
           honorSetModel.setHonor_path(img);
           // ishideId must hold "1" or "0" by this point. It is set in onCreate for edits or when
-          // the picker popup is built.
+          // the picker popup is confirmed.
           honorSetModel.setHonor_ishide(Integer.valueOf(ishideId));
           honorSetModel.setHonor_type(honor_type);
 
