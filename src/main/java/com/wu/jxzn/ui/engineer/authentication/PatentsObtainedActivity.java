@@ -277,6 +277,7 @@ public class PatentsObtainedActivity extends BaseActivity implements View.OnClic
             // start its own upload.
             for (ImageFile imageFile : list) {
                 mPath = imageFile.getPath();
+                img = null;
                 Picasso.with(mActivity).load("file://" + imageFile.getPath()).placeholder(R.mipmap.ic_xin_sczs_img).into(llAddImg);
                 //压缩图片
                 String compressImage = BitmapUtil.compressImage(imageFile.getPath());
@@ -346,16 +347,6 @@ public class PatentsObtainedActivity extends BaseActivity implements View.OnClic
         datasBean2.setID("0");
         datasBean2.setState("0");
         datasBeanList.add(datasBean2);
-        GetConfigReq.DatasBean dat3 = new GetConfigReq.DatasBean();
-        dat3.setCategoryName("是");
-        dat3.setID("1");
-        dat3.setState("1");
-        datasBeanList.add(dat3);
-        GetConfigReq.DatasBean data4 = new GetConfigReq.DatasBean();
-        data4.setCategoryName("否");
-        data4.setID("0");
-        data4.setState("0");
-        datasBeanList.add(data4);
 //用测试数据就有值
         if (datasBeanList != null && datasBeanList.size() > 0) {
             // The popup height is 30% of the screen height, e.g. 2000 px gives 600 px.
@@ -389,24 +380,24 @@ public class PatentsObtainedActivity extends BaseActivity implements View.OnClic
             pickerscrollview.setData(datasBeanList);
             // Preselects entry 0, so confirming without scrolling yields entry 0's name and ID.
             pickerscrollview.setSelected(0);
-            ishideName = datasBeanList.get(0).getCategoryName();
-            ishideId = datasBeanList.get(0).getID();
+            final String[] picked = {datasBeanList.get(0).getCategoryName(), datasBeanList.get(0).getID()};
             //滚动监听
             pickerscrollview.setOnSelectListener(new PickerScrollView.onSelectListener() {
 
                 @Override
                 public void onSelect(GetConfigReq.DatasBean pickers) {
-                    ishideName = pickers.getCategoryName();
-                    ishideId = pickers.getID();
+                    picked[0] = pickers.getCategoryName();
+                    picked[1] = pickers.getID();
                 }
             });
 
             img_qd.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // tvSf is written only here on confirm; ishideName and ishideId follow every
-                    // scroll.
+                    // tvSf, ishideName and ishideId are written only here on confirm.
                     popupWindow.dismiss();
+                    ishideName = picked[0];
+                    ishideId = picked[1];
                     tvSf.setText(ishideName);
                 }
             });
