@@ -262,12 +262,12 @@ public class SalaryExpectation2Activity extends BaseActivity implements View.OnC
         GetConfigReq.DatasBean yesjson2 = new GetConfigReq.DatasBean();
         yesjson2.setCategoryName("是");
         yesjson2.setState("1");
-        datasBeanList.add(yesjson2);
+        datasBeanList.set(0, yesjson2);
 
         GetConfigReq.DatasBean nojson2 = new GetConfigReq.DatasBean();
         nojson2.setCategoryName("否");
         nojson2.setState("0");
-        datasBeanList.add(nojson2);
+        datasBeanList.set(1, nojson2);
     }
 
     /**
