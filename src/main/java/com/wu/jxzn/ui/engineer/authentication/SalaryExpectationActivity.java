@@ -255,16 +255,6 @@ public class SalaryExpectationActivity extends BaseActivity implements View.OnCl
         nojson.setCategoryName("否");
         nojson.setState("0");
         datasBeanList.add(nojson);
-
-        GetConfigReq.DatasBean yesjson2 = new GetConfigReq.DatasBean();
-        yesjson2.setCategoryName("是");
-        yesjson2.setState("1");
-        datasBeanList.add(yesjson2);
-
-        GetConfigReq.DatasBean nojson2 = new GetConfigReq.DatasBean();
-        nojson2.setCategoryName("否");
-        nojson2.setState("0");
-        datasBeanList.add(nojson2);
     }
 
     /**
