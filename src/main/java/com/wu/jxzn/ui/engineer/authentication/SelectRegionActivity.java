@@ -145,10 +145,8 @@ public class SelectRegionActivity extends BaseActivity implements View.OnClickLi
                 HotCitiesGetModel hotCitiesGetModel = hotCitiesGetModels.get(position);
                 shengshi = hotCitiesGetModel.getProvince();
                 shiji = hotCitiesGetModel.getCity();
-                // sheng then qu leaves city at 2, so the next tap in the region list finishes the
-                // selection through xian.
-                sheng(shengshi);
-                qu(shiji);
+                // Once the city is found, sheng then qu leave city at 2, so the next tap in the
+                // region list finishes the selection through xian.
                 //查找所选省份
                 if (regionGetModels != null) {
                     for (int i = 0; i < regionGetModels.size(); i++) {
@@ -159,6 +157,8 @@ public class SelectRegionActivity extends BaseActivity implements View.OnClickLi
                             //查找所选城市
                             for (int j = 0; j < regionGetModels.get(i).getChildren().size(); j++) {
                                 if (shiji.equals(((RegionGetModel) regionGetModels.get(i).getChildren().get(j)).getText())) {
+                                    sheng(shengshi);
+                                    qu(shiji);
                                     //显示该城市下的县/区
                                     data((List<RegionGetModel>) ((RegionGetModel) regionGetModels.get(i).getChildren().get(j)).getChildren());
                                     break;
@@ -238,6 +238,7 @@ public class SelectRegionActivity extends BaseActivity implements View.OnClickLi
     //更新地区数据
     public void data(List<RegionGetModel> mDatas) {
         String letter = null;
+        mLetterPositionMap.clear();
         for (int i = 0; i < mDatas.size(); i++) {
             if (!mDatas.get(i).getBrandZimu().equals(letter)) {
                 mLetterPositionMap.put(mDatas.get(i).getBrandZimu(), i);
@@ -357,6 +358,9 @@ public class SelectRegionActivity extends BaseActivity implements View.OnClickLi
      * Makes a new client on each call. Once-location mode delivers a single result.
      */
     private void getLocation() {
+        if (null != mLocationClient) {
+            mLocationClient.onDestroy();
+        }
         //声明AMapLocationClient类对象
         mLocationClient = new AMapLocationClient(this);
         //设置定位回调监听
