@@ -122,6 +122,8 @@ public class ServiceArea2Activity extends BaseActivity implements View.OnClickLi
                         }
                     }
                     areasExpertiseAdapter.refresh(serviceAre);
+
+                    isdata();
                 }
             }
         });
@@ -386,6 +388,7 @@ public class ServiceArea2Activity extends BaseActivity implements View.OnClickLi
                         // On failure the screen stays open with its selections, so the user can
                         // submit again.
                         dismissProgressDialog();
+                        toastShow(errorMsg);
                     }
                 });
     }
