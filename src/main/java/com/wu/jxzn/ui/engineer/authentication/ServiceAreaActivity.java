@@ -154,6 +154,7 @@ public class ServiceAreaActivity extends BaseActivity implements View.OnClickLis
                         }
                     }
                     areasExpertiseAdapter.refresh(serviceAre);
+                    isdata();
                 }
             }
 
