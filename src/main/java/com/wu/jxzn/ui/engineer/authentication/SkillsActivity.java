@@ -81,6 +81,12 @@ public class SkillsActivity extends BaseActivity implements View.OnClickListener
         llFh.setOnClickListener(this);
         llXyb.setOnClickListener(this);
         tvNy.setOnClickListener(this);
+        radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                isdata();
+            }
+        });
         // Binds the adapter to the still-empty list. GetDictionariesList() calls area() again once
         // tags arrive.
         area();
