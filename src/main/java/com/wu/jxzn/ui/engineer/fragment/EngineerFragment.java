@@ -264,6 +264,9 @@ public class EngineerFragment extends BaseFragment implements View.OnClickListen
 
                     @Override
                     public void onFailure(Throwable e, String errorMsg) {
+                        if (!refreshLoadmore && pageIndex > 1){
+                            pageIndex--;
+                        }
                         toastShow(errorMsg);
                     }
                 });
@@ -320,6 +323,7 @@ public class EngineerFragment extends BaseFragment implements View.OnClickListen
             case R.id.tv_cz://重置
                 // Reset: back to page 1 with a new empty areData, so the list is refetched without
                 // a category filter. The categories are fetched again and replace serviceArea.
+                refreshLayout.setLoadmoreFinished(false);
                 refreshLoadmore=true;
                 pageIndex=1;
                getServiceDictionaries();
@@ -337,6 +341,7 @@ public class EngineerFragment extends BaseFragment implements View.OnClickListen
                 }
                 break;
             case R.id.tv_sx_qd:
+                refreshLayout.setLoadmoreFinished(false);
                 refreshLoadmore=true;
                 pageIndex=1;
                 // isdata must run before the request, because the request sends areData.
