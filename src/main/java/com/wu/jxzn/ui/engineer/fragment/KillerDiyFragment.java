@@ -205,6 +205,7 @@ public class KillerDiyFragment extends BaseFragment  {
                                         // Changing topic resets to page 1 and replace mode, so the
                                         // old topic's items are dropped.
                                         topicid = model.getDickey();
+                                        refreshLayout.setLoadmoreFinished(false);
                                         refreshLoadmore = true;
                                         pageIndex = 1;
                                         GetArticleList();
@@ -278,6 +279,9 @@ public class KillerDiyFragment extends BaseFragment  {
 
                     @Override
                     public void onFailure(Throwable e, String errorMsg) {
+                        if (!refreshLoadmore) {
+                            pageIndex = pageIndex - 1;
+                        }
                         toastShow(errorMsg);
                     }
                 });
