@@ -102,8 +102,8 @@ public class CitySwitchingActivity extends BaseActivity implements View.OnClickL
      */
     private int city = 0;
     /**
-     * Maps an index letter to the first row carrying it. data() adds to this map but never clears
-     * it, so entries from earlier levels stay until a letter is put again.
+     * Maps an index letter to the first row carrying it. data() clears this map and fills it again
+     * for each list it shows.
      */
     private HashMap<String, Integer> mLetterPositionMap = new HashMap<String, Integer>();
     private CitySwitchingAdapter citySwitchingAdapter = null;
@@ -146,13 +146,13 @@ public class CitySwitchingActivity extends BaseActivity implements View.OnClickL
         egRmcs.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (regionGetModels == null)
+                    return;
                 // Reads the field, not the list first given to the adapter, because gehotCity()
                 // replaces the field with the loaded list.
                 HotCitiesGetModel hotCitiesGetModel = hotCitiesGetModels.get(position);
                 shengshi = hotCitiesGetModel.getProvince();
                 shiji = hotCitiesGetModel.getCity();
-                sheng(shengshi);
-                qu(shiji);
                 // Jumps straight to the districts of the hot city. The break only leaves the city
                 // loop, and other provinces are still checked.
                 if (regionGetModels != null)
@@ -160,6 +160,8 @@ public class CitySwitchingActivity extends BaseActivity implements View.OnClickL
                         if (shengshi.equals(regionGetModels.get(i).getText())) {
                             for (int j = 0; j < regionGetModels.get(i).getChildren().size(); j++) {
                                 if (shiji.equals(regionGetModels.get(i).getChildren().get(j).getText())) {
+                                    sheng(shengshi);
+                                    qu(shiji);
                                     data(regionGetModels.get(i).getChildren().get(j).getChildren());
                                     break;
                                 }
@@ -235,6 +237,7 @@ public class CitySwitchingActivity extends BaseActivity implements View.OnClickL
      */
     public void data(List<RegionGetModel> getCityModels) {
         List<RegionGetModel> mRenewGetCityModels = getCityModels;
+        mLetterPositionMap.clear();
         String currentLetter = null;
         for (int i = 0; i < mRenewGetCityModels.size(); i++) {
             if (!mRenewGetCityModels.get(i).getBrandZimu().equals(currentLetter)) {
@@ -369,6 +372,8 @@ public class CitySwitchingActivity extends BaseActivity implements View.OnClickL
      * 获取当前位置城市
      */
     private void getLocation() {
+        if (mLocationClient != null)
+            mLocationClient.onDestroy();
         //初始化client
         mLocationClient = new AMapLocationClient(this);
         // 设置定位回调监听
