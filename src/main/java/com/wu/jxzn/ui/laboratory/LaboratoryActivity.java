@@ -446,6 +446,9 @@ public class LaboratoryActivity extends BaseActivity implements View.OnClickList
     public void mapLbs() {
         List<Map<String, String>> listData = getData();
         ArrayList<MarkerOptions> markerOptions = new ArrayList<>();
+        aMap.clear(true);
+        boundsBuilder = new LatLngBounds.Builder();
+        markers = new ArrayList<>();
 
         for (int i = 0; i < listData.size(); i++) {
             //用于添加定位图标的经纬度
@@ -457,8 +460,8 @@ public class LaboratoryActivity extends BaseActivity implements View.OnClickList
             markerOpt.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_xin_sysdw)));
             markerOpt.draggable(false);
 
-            aMap.addMarker(markerOpt);
             Marker marker = aMap.addMarker(markerOpt);
+            markers.add(marker);
             if (i == 0) {
                 marker.showInfoWindow();
             }
@@ -467,12 +470,10 @@ public class LaboratoryActivity extends BaseActivity implements View.OnClickList
             markerOptions.add(markerOpt);
         }
 
-        // markers keeps the markers returned here. Their indices follow laboraoryDatGetModels, and
-        // the list click handler relies on that.
-        markers = aMap.addMarkers(markerOptions, false);
-        // boundsBuilder is a field and is never reset, so each reload adds its points to the
-        // bounds of every earlier load. The value 100 is the padding in pixels around those
-        // bounds.
+        // markers keeps the markers added in the loop above. Their indices follow
+        // laboraoryDatGetModels, and the list click handler relies on that.
+        // boundsBuilder is reset at the start of each load, so the bounds cover only this load's
+        // points. The value 100 is the padding in pixels around those bounds.
         aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), 100));
 
 
@@ -698,12 +699,25 @@ public class LaboratoryActivity extends BaseActivity implements View.OnClickList
 
     @Override
     protected void onDestroy() {
+        mapView.onDestroy();
         super.onDestroy();
         //销毁定位客户端，同时销毁本地定位服务。
         if (mLocationClient != null) {
             // The client exists only after getLocation has run, so this is guarded against null.
             mLocationClient.onDestroy();
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
     }
 
     private AMapLocationListener mAMapLocationListener = new AMapLocationListener() {
