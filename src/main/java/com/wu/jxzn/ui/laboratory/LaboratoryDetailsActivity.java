@@ -138,7 +138,11 @@ public class LaboratoryDetailsActivity extends BaseActivity implements View.OnCl
             } else {
                 id = intent.getStringExtra("id");
             }
-            getchatPRoInfo(Integer.valueOf(id));
+            try {
+                getchatPRoInfo(Integer.valueOf(id));
+            } catch (NumberFormatException e) {
+                toastShow("数据异常,稍后再试!");
+            }
         } else {
             toastShow("数据异常,稍后再试!");
         }
@@ -173,7 +177,7 @@ public class LaboratoryDetailsActivity extends BaseActivity implements View.OnCl
                     UserAuthentication.authenticationLogin(mActivity);
                 } else {
                     // sc true means currently favourited, so 0 is sent to remove it. The icon and
-                    // flag switch at once, and the request callbacks leave them as they are.
+                    // flag switch at once, and a failed request switches them back.
                     if (sc) {
                         ivSc.setImageResource(R.mipmap.ic_xin_sc_wx);
                         getInstrumentList(0);
@@ -218,6 +222,7 @@ public class LaboratoryDetailsActivity extends BaseActivity implements View.OnCl
 
         //创建适配器进行绑定
         BaseFragmentPagerAdapter adapter = new BaseFragmentPagerAdapter(getSupportFragmentManager(), fragments, titles);
+        vp.clearOnPageChangeListeners();
         vp.setAdapter(adapter);
         tableLayout.setupWithViewPager(vp);//把 ViewPager 添加到 TabLayout
         tableLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
@@ -399,7 +404,7 @@ public class LaboratoryDetailsActivity extends BaseActivity implements View.OnCl
             List<String> listTitle = new ArrayList<>();
             for (int i = 0; i < split.length; i++) {
                 list.add(split[i]);
-                listTitle.add("图片" + 1);
+                listTitle.add("图片" + (i + 1));
             }
             poitBanner.setData(list, listTitle);
         }
@@ -492,6 +497,8 @@ public class LaboratoryDetailsActivity extends BaseActivity implements View.OnCl
             @Override
             public void onFailure(Throwable e, String errorMsg) {
                 dismissProgressDialog();
+                sc = isFocus != 1;
+                ivSc.setImageResource(sc ? R.mipmap.ic_xin_sc_xz : R.mipmap.ic_xin_sc_wx);
                 toastShow(errorMsg);
             }
         });
