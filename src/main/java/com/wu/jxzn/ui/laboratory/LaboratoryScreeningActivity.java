@@ -108,7 +108,7 @@ public class LaboratoryScreeningActivity extends BaseActivity implements View.On
                 String keywords = "";
                 Integer count = 0;
                 // Builds the hint from the checked names. The first four are joined with commas
-                // and each later one appends 等等, e.g. checked A to E gives "A,B,C,D等等".
+                // and 等等 is added once after them, e.g. checked A to F gives "A,B,C,D等等".
                 for (int i = 0; i < laboratryExperimentModels.size(); i++) {
                     if (laboratryExperimentModels.get(i).isChecked()) {
                         laboratryExperimentModels2.add(laboratryExperimentModels.get(i));
@@ -119,7 +119,7 @@ public class LaboratoryScreeningActivity extends BaseActivity implements View.On
                             if (count < 4) {
                                 keywords = keywords + "," + laboratryExperimentModels.get(i).getName();
                                 count++;
-                            } else {
+                            } else if (count == 4) {
                                 keywords = keywords + "等等";
                                 count++;
                             }
@@ -224,7 +224,7 @@ public class LaboratoryScreeningActivity extends BaseActivity implements View.On
                 // query, so the result list keeps what it showed.
                 laboratryExperimentModels2 = new ArrayList<>();
                 laboratoryExperiment2Adapter.refresh(laboratryExperimentModels2);
-                for (int i = 0; i < laboratryExperimentModels.size(); i++) {
+                for (int i = 0; laboratryExperimentModels != null && i < laboratryExperimentModels.size(); i++) {
                     laboratryExperimentModels.get(i).setChecked(false);
                 }
                 laboratoryExperimentAdapter.refresh(laboratryExperimentModels);
