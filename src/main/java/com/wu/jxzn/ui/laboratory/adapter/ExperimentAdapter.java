@@ -27,8 +27,8 @@ public class ExperimentAdapter extends RecyclerView.Adapter<ExperimentAdapter.Vi
      * call sets it for all of them.
      */
     private static List<LaboraoryDatGetModel> mList;
-    private static OnRecyclerItemClickListener monItemClickListener;
-    private static OnRecyclerWeiItemClickListener weiItemClickListener;
+    private OnRecyclerItemClickListener monItemClickListener;
+    private OnRecyclerWeiItemClickListener weiItemClickListener;
     private Activity mActivity = null;
 
     public ExperimentAdapter(Activity activity, List<LaboraoryDatGetModel> mList) {
