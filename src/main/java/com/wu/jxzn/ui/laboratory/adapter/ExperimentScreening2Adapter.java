@@ -26,11 +26,10 @@ import java.util.List;
  */
 public class ExperimentScreening2Adapter extends RecyclerView.Adapter<ExperimentScreening2Adapter.ViewHolder> {
     /**
-     * Static, shared by all instances; the latest constructor or not() call sets it for all of
-     * them.
+     * Held per instance; the constructor or a not() call on this instance sets it.
      */
-    private static List<LaboratoryGetInfoList> mList;
-    private static OnRecyclerItemClickListener monItemClickListener;
+    private List<LaboratoryGetInfoList> mList;
+    private OnRecyclerItemClickListener monItemClickListener;
     private Activity mActivity = null;
 
 
@@ -114,7 +113,7 @@ public class ExperimentScreening2Adapter extends RecyclerView.Adapter<Experiment
             }
         });
         // Each element must be a LaboratoryServiceSelectModel or the cast throws. With a null or
-        // empty list the flow layout is not updated for this row.
+        // empty list the flow layout gets an empty adapter.
         if (list.getLaboratoryServiceList() != null && list.getLaboratoryServiceList().size() > 0) {
             List<String> JsonArray=new ArrayList<String>();
             for (int i = 0; i <list.getLaboratoryServiceList().size(); i++) {
@@ -125,6 +124,8 @@ public class ExperimentScreening2Adapter extends RecyclerView.Adapter<Experiment
                 holder.size_flow_layout.setAdapter(adapter);
                 adapter.notifyData(JsonArray);
             }
+        } else {
+            holder.size_flow_layout.setAdapter(new NoteLabelAdapter(new ArrayList<String>(), mActivity));
         }
     }
 
