@@ -23,11 +23,10 @@ import java.util.List;
 
 public class ExperimentScreeningAdapter extends RecyclerView.Adapter<ExperimentScreeningAdapter.ViewHolder> {
     /**
-     * Static, shared by all instances; the latest constructor or not() call sets it for all of
-     * them.
+     * Set by the constructor of this instance and replaced by not().
      */
-    private static List<LaboratoryGetInfoList> mList;
-    private static OnRecyclerItemClickListener monItemClickListener;
+    private List<LaboratoryGetInfoList> mList;
+    private OnRecyclerItemClickListener monItemClickListener;
     private Activity mActivity = null;
 
 
@@ -118,7 +117,7 @@ public class ExperimentScreeningAdapter extends RecyclerView.Adapter<ExperimentS
             }
         });
         // Each element must be a LaboratoryServiceSelectModel or the cast throws. With a null or
-        // empty list the flow layout is not updated for this row.
+        // empty list the flow layout is given an empty adapter for this row.
         if (list.getLaboratoryServiceList() != null && list.getLaboratoryServiceList().size() > 0) {
             List<String> JsonArray = new ArrayList<String>();
             for (int i = 0; i < list.getLaboratoryServiceList().size(); i++) {
@@ -129,6 +128,8 @@ public class ExperimentScreeningAdapter extends RecyclerView.Adapter<ExperimentS
                 holder.size_flow_layout.setAdapter(adapter);
                 adapter.notifyData(JsonArray);
             }
+        } else {
+            holder.size_flow_layout.setAdapter(new NoteLabelAdapter(new ArrayList<String>(), mActivity));
         }
     }
 
