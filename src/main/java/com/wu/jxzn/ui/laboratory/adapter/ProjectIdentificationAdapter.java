@@ -23,12 +23,11 @@ public class ProjectIdentificationAdapter extends BaseAdapter {
     private List<ProjectIdentificationModel> pictures = new ArrayList<>();
 
     /**
-     * Both listeners are static, so they are shared by every instance. Setting one on any adapter
-     * replaces it for all of them.
+     * Both listeners are held per instance.
      */
-    private static OnRecyclerItemClickListener monItemClickListener;
+    private OnRecyclerItemClickListener monItemClickListener;
 
-    private static OnRecyclerItem2ClickListener monItem2ClickListener;
+    private OnRecyclerItem2ClickListener monItem2ClickListener;
 
     public void setRecyclerItemClickListener(OnRecyclerItemClickListener listener) {
         monItemClickListener = listener;
@@ -104,11 +103,14 @@ public class ProjectIdentificationAdapter extends BaseAdapter {
         holder.tvname.setText(i + 1 + ". " + picture.getServiceName());
 
         // The flow layout gets a fresh child adapter only when the row has sub items. With a null
-        // or empty sub-list, the layout's adapter is left as it was.
+        // or empty sub-list, the layout is hidden so no earlier row's tags show.
         if (picture.getSubItemList() != null && picture.getSubItemList().size() > 0) {
+            holder.size_flow_layout.setVisibility(View.VISIBLE);
             ProjectIdentification2Adapter adapter = new ProjectIdentification2Adapter(picture.getSubItemList(), context);
             holder.size_flow_layout.setAdapter(adapter);
             adapter.notifyData(picture.getSubItemList());
+        } else {
+            holder.size_flow_layout.setVisibility(View.GONE);
         }
         // The click listeners are attached on every bind so that they capture this bind's i. A
         // recycled row keeps no stale position.
