@@ -19,9 +19,9 @@ public class TabLaboratoryAdapter extends BaseAdapter {
     private List<LaboratoryGetInfo3> pictures = new ArrayList<>();
 
     /**
-     * Static, so one listener is shared by every instance. The last setter call wins.
+     * One listener per adapter instance. The last setter call wins.
      */
-    private static OnRecyclerItemClickListener monItemClickListener;
+    private OnRecyclerItemClickListener monItemClickListener;
 
     public void setRecyclerItemClickListener(OnRecyclerItemClickListener listener) {
         monItemClickListener = listener;
