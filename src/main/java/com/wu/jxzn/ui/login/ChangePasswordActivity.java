@@ -55,6 +55,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
      */
     private boolean button = false;
     private boolean button2 = false;
+    private CountTimer countTimer;
     @BindView(R.id.iv_fh)
     ImageView ivFh;
     @BindView(R.id.tv_zc)
@@ -267,6 +268,14 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
         return true;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countTimer != null) {
+            countTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /** 输入框响应*/
     public void addText() {
 
@@ -452,7 +461,8 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
                     @Override
                     public void onSuccess(VerificationGetModel verificationGetModel) {
                         // 60 seconds in 1-second ticks; while it runs the button cannot be tapped.
-                        new CountTimer(60 * 1000, 1000).start();
+                        countTimer = new CountTimer(60 * 1000, 1000);
+                        countTimer.start();
                         toastShow("验证已发出，请注意查收");
                         dismissProgressDialog();
                     }
