@@ -74,6 +74,7 @@ public class LoginNumberActivity extends BaseActivity implements View.OnClickLis
      * on a state transition.
      */
     private boolean codeEnabled = false;    //判断验证码按钮
+    private CountTimer countTimer;    //验证码倒计时
 
     @Override
     protected boolean isUseBlackFontWithStatusBar() {
@@ -91,6 +92,14 @@ public class LoginNumberActivity extends BaseActivity implements View.OnClickLis
         setContentView(R.layout.activity_login_number);
         listener();
         addText();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countTimer != null) {
+            countTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     private void listener() {
@@ -327,7 +336,10 @@ public class LoginNumberActivity extends BaseActivity implements View.OnClickLis
                         // The countdown starts only after the server accepts the request, so a
                         // failed send leaves the button usable. 60000 / 1000 gives 60 ticks, one
                         // per second.
-                        CountTimer countTimer = new CountTimer(60000, 1000);//设置总时间为60000毫秒，间隔时间为1000毫秒
+                        if (countTimer != null) {
+                            countTimer.cancel();
+                        }
+                        countTimer = new CountTimer(60000, 1000);//设置总时间为60000毫秒，间隔时间为1000毫秒
                         countTimer.start();
                         toastShow("\u9a8c\u8bc1\u5df2\u53d1\u51fa\uff0c\u8bf7\u6ce8\u610f\u67e5\u6536");
                         dismissProgressDialog();
