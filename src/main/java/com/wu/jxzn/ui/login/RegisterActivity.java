@@ -85,6 +85,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
      */
     private boolean button2 = false;
 
+    private CountTimer countTimer;
+
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -527,7 +529,11 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                         // A 60 s countdown with 1 s ticks starts only after the server accepts the
                         // request. On failure btDjs stays as it was, so the user can retry at
                         // once.
-                        new CountTimer(1000 * 60, 1000).start();
+                        if (countTimer != null) {
+                            countTimer.cancel();
+                        }
+                        countTimer = new CountTimer(1000 * 60, 1000);
+                        countTimer.start();
                         toastShow("验证已发出，请注意查收");
                         dismissProgressDialog();
                     }
@@ -548,6 +554,15 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected boolean isUseBlackFontWithStatusBar() {
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countTimer != null) {
+            countTimer.cancel();
+            countTimer = null;
+        }
+        super.onDestroy();
     }
 
 }
