@@ -28,7 +28,7 @@ public class ShadowTransformer implements ViewPager.OnPageChangeListener, ViewPa
             // shrink main card
             CardView currentCard = mAdapter.getCardViewAt(mViewPager.getCurrentItem());
             if (currentCard != null) {
-                currentCard.animate().scaleY(0.5f);
+                currentCard.animate().scaleY(1f);
                 currentCard.animate().scaleX(1f);
             }
         } else if (!mScalingEnabled && enable) {
@@ -130,9 +130,9 @@ public class ShadowTransformer implements ViewPager.OnPageChangeListener, ViewPa
     }
 
     /**
-     * Static, so it is shared by all transformers, and the last setter call wins.
+     * Held by this transformer only, and the last setter call wins.
      */
-    private static OnOnPageChangeListener pageChangeListener = null  ;
+    private OnOnPageChangeListener pageChangeListener = null  ;
     public void setOnPageChangeListener(OnOnPageChangeListener pageChangeListener) {
         this.pageChangeListener = pageChangeListener;
     }
