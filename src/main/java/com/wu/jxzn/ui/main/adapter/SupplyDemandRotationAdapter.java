@@ -31,7 +31,7 @@ public class SupplyDemandRotationAdapter extends RecyclerView.Adapter<SupplyDema
         this.mActivity = mActivity;
     }
 
-    private static OnRecyclerItemClickListener monItemClickListener;
+    private OnRecyclerItemClickListener monItemClickListener;
 
 
     public void setRecyclerItemClickListener(OnRecyclerItemClickListener listener) {
@@ -78,7 +78,7 @@ public class SupplyDemandRotationAdapter extends RecyclerView.Adapter<SupplyDema
         return mList.size();
     }
 
-    static class ViewHolder extends RecyclerView.ViewHolder {
+    class ViewHolder extends RecyclerView.ViewHolder {
 
         View myView;
         ImageView iv_mUrl;
