@@ -215,7 +215,7 @@ public class CoreFragment extends BaseFragment implements View.OnClickListener {
                 // verified, 2 failed, 3 under review. Only status 1 goes on to the expert check.
                 // Every other listed status re-runs the real-name check. A value outside 0 to 3
                 // does nothing.
-                switch (intRenZhengType) {
+                switch (intRenZhengType == null ? -1 : intRenZhengType) {
                     case 0:
                         toastShow("先完成实名,后开通此功能");
                         getIsRealnameAuthentication();
@@ -239,7 +239,7 @@ public class CoreFragment extends BaseFragment implements View.OnClickListener {
             case R.id.ll_cwgys://成为供应商
                 // Status 0 and any status other than 1 or 3 lead to the same choice page. The
                 // early return only skips the other branches.
-                if (intRenZhengType == 0) {
+                if (intRenZhengType == null || intRenZhengType == 0) {
                     toastShow("请先去认证后,再成为供应商");
                     intent = new Intent(mActivity, CertificationChoiceActivity.class);
                     startActivity(intent);
@@ -459,6 +459,8 @@ public class CoreFragment extends BaseFragment implements View.OnClickListener {
             ivsm.setImageResource(R.mipmap.ic_xin_wd_wrz);
             tvwdsc.setText("0");
             tvwdgz.setText("0");
+            tvwddt.setText("0");
+            tvwdzdd.setText("0");
             tvddqtz.setVisibility(View.GONE);
             tvddqsz.setVisibility(View.GONE);
             tvddfwz.setVisibility(View.GONE);
