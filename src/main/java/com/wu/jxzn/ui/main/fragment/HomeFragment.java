@@ -136,6 +136,7 @@ public class HomeFragment extends BaseFragment2 implements BGABanner.Adapter<Ima
     private List<BannerModel> bannerModelList = new ArrayList<>();
     @BindView(R.id.rvgx)
     AutoPollRecyclerView rvgx;
+    private RecyclerView.OnScrollListener rvgxScrollListener;
     private int currentPosition;
     @BindView(R.id.ll_cght)
     LinearLayout llCght;
@@ -480,7 +481,6 @@ public class HomeFragment extends BaseFragment2 implements BGABanner.Adapter<Ima
             markerOption.draggable(false);//设置Marker不可拖动
             //将marker添加到地图上
 
-            aMap.addMarker(markerOption);
             final Marker marker1 = aMap.addMarker(markerOption);
             // Only the first marker opens its info window on load; the others open when tapped.
             if (i == 0) {
@@ -811,7 +811,10 @@ public class HomeFragment extends BaseFragment2 implements BGABanner.Adapter<Ima
                             });
 
 
-                            rvgx.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                            if (rvgxScrollListener != null) {
+                                rvgx.removeOnScrollListener(rvgxScrollListener);
+                            }
+                            rvgxScrollListener = new RecyclerView.OnScrollListener() {
                                 @Override
                                 public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                                     super.onScrollStateChanged(recyclerView, newState);
@@ -829,7 +832,8 @@ public class HomeFragment extends BaseFragment2 implements BGABanner.Adapter<Ima
                                         rotationAdapter.add(demandSetModels);
                                     }
                                 }
-                            });
+                            };
+                            rvgx.addOnScrollListener(rvgxScrollListener);
 
                             llgx.setVisibility(View.VISIBLE);
                         } else {
