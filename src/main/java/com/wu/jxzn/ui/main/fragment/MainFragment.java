@@ -585,6 +585,8 @@ public class MainFragment extends BaseFragment implements BGABanner.Adapter<Imag
         mViewPager.setAdapter(adapter);
         mTabLayout.setupWithViewPager(mViewPager);
         mTabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
+        mTabLayout2.setupWithViewPager(mViewPager);
+        mTabLayout2.setTabMode(TabLayout.MODE_SCROLLABLE);
 
 
     }
@@ -619,12 +621,14 @@ public class MainFragment extends BaseFragment implements BGABanner.Adapter<Imag
             public void onHeaderPulling(RefreshHeader header, float percent, int offset, int headerHeight, int extendHeight) {
                 //下拉
                 toolbar.setAlpha(1 - Math.min(percent, 1));
+                rl_tou.setAlpha(1 - Math.min(percent, 1.0f));
             }
 
             @Override
             public void onHeaderReleasing(RefreshHeader header, float percent, int offset, int headerHeight, int extendHeight) {
                 //滑动
                 toolbar.setAlpha(1 - Math.min(percent, 1));
+                rl_tou.setAlpha(1 - Math.min(percent, 1.0f));
 
             }
         });
@@ -660,7 +664,7 @@ public class MainFragment extends BaseFragment implements BGABanner.Adapter<Imag
                 // is 0 until dealWithViewPager has run, so before that this branch is taken only
                 // when the strip sits above the top of the screen.
                 if (location[1] < toolBarPositionY) {
-                    mTabLayout.setVisibility(View.VISIBLE);
+                    mTabLayout2.setVisibility(View.VISIBLE);
                     scrollView.setNeedScroll(false);
                 } else {
                     mTabLayout2.setVisibility(View.GONE);
