@@ -349,6 +349,7 @@ public class BecomeAnExpertActivity extends BaseActivity implements View.OnClick
      */
     private void getProjectExperience(List<ExperienceSetModel> projectExperienceGetModels) {
         this.projectExperienceGetModels = new ArrayList<>();
+        isBoolean = false;
         // Up to three work entries are shown in full and the expand toggle stays hidden. With
         // more, only the first three are shown and the toggle appears; for example, 5 entries give
         // 3 rows and a visible toggle.
@@ -416,6 +417,7 @@ public class BecomeAnExpertActivity extends BaseActivity implements View.OnClick
 
     private void getTeachingExperience(List<EduinfoSetModel> teachingExperienceGetModels) {
         this.teachingExperienceGetModels = new ArrayList<>();
+        isBoolean2 = false;
         // Same three-row rule as work experience: three or fewer entries show in full with the
         // toggle hidden, and more show three with the toggle visible.
         if (teachingExperienceGetModels.size() <= 3) {
@@ -473,10 +475,11 @@ public class BecomeAnExpertActivity extends BaseActivity implements View.OnClick
      */
 
     private void getPatentsObtained(List<HonorSetModel> Champion) {
-        // An empty or missing honor list only switches the placeholder on. This method never hides
-        // it again.
+        // An empty or missing honor list switches the placeholder on. Otherwise it is hidden.
         if (Champion==null||Champion.size()==0){
             llSrZwsj.setVisibility(View.VISIBLE);
+        } else {
+            llSrZwsj.setVisibility(View.GONE);
         }
         patents0btainedGetModels2 = new ArrayList<>();
         patents0btainedGetModels2 = Champion;
