@@ -105,8 +105,8 @@ public class CollectionActivity extends BaseActivity implements View.OnClickList
     TextView tv_sc_sc;//删除收藏
 
     /**
-     * Static, so the toggle state outlives this activity instance. Apart from selectAll, it is
-     * reset only after a successful delete.
+     * The toggle state. selectAll works it out again from the supplier flags before each toggle,
+     * so a value left by an earlier instance or by single taps does not matter.
      */
     private static boolean select;//全选状态
 
@@ -297,7 +297,7 @@ public class CollectionActivity extends BaseActivity implements View.OnClickList
             for (int i = 0; i < collectionGetModels.size(); i++) {
                 collectionGetModels.get(i).setSelected(true);
                 if (collectionGetModels.get(i).getSupiterCollectionProList() != null && collectionGetModels.get(i).getSupiterCollectionProList().size() <= 0) {
-                    return;
+                    continue;
                 }
                 for (int j = 0; j < collectionGetModels.get(i).getSupiterCollectionProList().size(); j++) {
                     collectionGetModels.get(i).getSupiterCollectionProList().get(j).setSelected(true);
@@ -321,7 +321,7 @@ public class CollectionActivity extends BaseActivity implements View.OnClickList
             for (int i = 0; i < collectionGetModels.size(); i++) {
                 collectionGetModels.get(i).setSelected(false);
                 if (collectionGetModels.get(i).getSupiterCollectionProList() != null && collectionGetModels.get(i).getSupiterCollectionProList().size() <= 0) {
-                    return;
+                    continue;
                 }
                 for (int j = 0; j < collectionGetModels.get(i).getSupiterCollectionProList().size(); j++) {
                     collectionGetModels.get(i).getSupiterCollectionProList().get(j).setSelected(false);
@@ -337,8 +337,17 @@ public class CollectionActivity extends BaseActivity implements View.OnClickList
      * 全选与全不选切换
      */
     public void selectAll() {
-        // select records the state from the previous toggle, so this call applies the opposite
-        // state and then stores it.
+        // select is first derived from the current supplier flags, so this call applies the
+        // opposite state and then stores it.
+        select = collectionGetModels != null && collectionGetModels.size() > 0;
+        if (select) {
+            for (int i = 0; i < collectionGetModels.size(); i++) {
+                if (!collectionGetModels.get(i).isSelected()) {
+                    select = false;
+                    break;
+                }
+            }
+        }
         if (select) {
             selectAllNo();
             select = false;
@@ -359,7 +368,7 @@ public class CollectionActivity extends BaseActivity implements View.OnClickList
             int sum = 0;
             for (int i = 0; i < collectionGetModels.size(); i++) {
                 if (collectionGetModels.get(i).getSupiterCollectionProList() != null && collectionGetModels.get(i).getSupiterCollectionProList().size() <= 0) {
-                    return;
+                    continue;
                 }
                 for (int j = 0; j < collectionGetModels.get(i).getSupiterCollectionProList().size(); j++) {
                     if (collectionGetModels.get(i).getSupiterCollectionProList().get(j).isSelected()) {
