@@ -99,7 +99,7 @@ public class DetailsCertificationActivity extends BaseActivity implements View.O
                                     tvSfz.setText(identityEncryption(getModel.getRenzhengQiyeOrNameNum()));
                                     tvZsxm.setText("真实姓名");
                                     tvSfzh.setText("身份证号");
-                                } else if ("2".equals(getModel.getIntRenZhengType())) {// 企业认证
+                                } else if ("2".equals(getModel.getShenQingRenZhengType())) {// 企业认证
                                     tvIncludeName.setText("企业认证");
                                     ivType.setImageResource(R.mipmap.ic_certifcation_qyrz);// 显示状态。
                                     tvZsxm.setText("企业名称");
