@@ -185,7 +185,7 @@ public class DynamicActivity extends BaseActivity implements View.OnClickListene
                     tvbt.setTextColor(Color.rgb(255-mAlpha, 255-mAlpha, 255-mAlpha));
                     iconColorFilter(Color.rgb(255-mAlpha, 255-mAlpha,255-mAlpha));
                     iconColorFilter2(Color.rgb(255-mAlpha, 255-mAlpha,255-mAlpha));
-                    llbjtp.setBackgroundColor(Color.argb(mAlpha, mAlpha, mAlpha, mAlpha));
+                    llbjtp.setBackgroundColor(Color.argb(mAlpha, 255, 255, 255));
                 }
             }
         });
@@ -355,8 +355,8 @@ public class DynamicActivity extends BaseActivity implements View.OnClickListene
         refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // pageIndex is advanced before the request. A failed request does not roll it
-                // back, so the next load-more asks for the following page.
+                // pageIndex is advanced before the request, and a failed request steps it back, so
+                // the next load-more asks for the same page.
                 pageIndex = pageIndex + 1;
                 refreshLoadmore = false;
                 GetMyArticleList();
@@ -396,7 +396,7 @@ public class DynamicActivity extends BaseActivity implements View.OnClickListene
                             }
                         } else {
                             // An empty appended page only ends load-more. Existing rows stay.
-                            if (listResponseList != null && listResponseList.getItems().size() > 0) {
+                            if (listResponseList != null && listResponseList.getItems() != null && listResponseList.getItems().size() > 0) {
                                 diyListSetModels.addAll(listResponseList.getItems());
                                 engineerAdapter.refresh(diyListSetModels);
                                 if (listResponseList.getItems().size() < 10) {
@@ -410,6 +410,9 @@ public class DynamicActivity extends BaseActivity implements View.OnClickListene
 
                     @Override
                     public void onFailure(Throwable e, String errorMsg) {
+                        if (!refreshLoadmore) {
+                            pageIndex = pageIndex - 1;
+                        }
                         toastShow(errorMsg);
                     }
                 });
