@@ -50,6 +50,8 @@ public class ClassificationFragment extends BaseFragment {
 
     private MyExpandableListView myExpandableListView;
 
+    private int subClassRequestId = 0;
+
     @Override
     public void initData() {
         getReturnTopproClass();
@@ -123,12 +125,16 @@ public class ClassificationFragment extends BaseFragment {
     private void geterSanProClass(String topClassId) {
         ClassificationTwoSetModel model=new ClassificationTwoSetModel();
         model.setTopProClassId(topClassId);
+        final int requestId = ++subClassRequestId;
         RxHttp.getInstance().getSyncServer().geterSanProClass(model)
                 .compose(RxSchedulers.<List<ClassificationTwoGetModel>>observableIO2Main(mActivity))
                 .subscribe(new ProgressObserver<List<ClassificationTwoGetModel>>(mActivity) {
 
                     @Override
                     public void onSuccess(List<ClassificationTwoGetModel> classificationTwoGetModel) {
+                        if (requestId != subClassRequestId) {
+                            return;
+                        }
                         if (classificationTwoGetModel != null) {
                             // A null response keeps the previous subclass list and adapter.
                             classificationTwoGetModels=classificationTwoGetModel;
