@@ -126,7 +126,7 @@ public class FocusExpertsFragment extends BaseFragment implements View.OnClickLi
         smart.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {    //下拉上拉 刷新网络根据页码
-                // The page is advanced before the request and is not restored if the request
+                // The page is advanced before the request and is restored if the request
                 // fails.
                 ++pageIndex;
                 refreshLoadmore = false;
@@ -184,6 +184,9 @@ public class FocusExpertsFragment extends BaseFragment implements View.OnClickLi
 
                     @Override
                     public void onFailure(Throwable e, String errorMsg) {
+                        if (!refreshLoadmore) {
+                            --pageIndex;
+                        }
                         toastShow(errorMsg);
                     }
                 });
