@@ -161,6 +161,9 @@ public class FollowPostFragment extends BaseFragment{
 
                     @Override
                     public void onFailure(Throwable e, String msg) {
+                        if (!refreshLoadmore && pageIndex > 1){
+                            pageIndex -= 1;
+                        }
                         toastShow(msg);
                     }
                 });
