@@ -191,8 +191,8 @@ public class FollowSupplyDemandFragment extends BaseFragment implements View.OnC
         refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // The index is advanced before the request. A failed load-more therefore still
-                // moves on, and the next pull asks for the page after it.
+                // The index is advanced before the request. A failed load-more steps it back, so
+                // the next pull asks for the same page again.
                 pageIndex += 1;
                 refreshLoadmore = false;
                 getSupplyList();
@@ -266,6 +266,9 @@ public class FollowSupplyDemandFragment extends BaseFragment implements View.OnC
 
                     @Override
                     public void onFailure(Throwable e, String errorMsg) {
+                        if (!refreshLoadmore && pageIndex > 1) {
+                            pageIndex -= 1;
+                        }
                         toastShow(errorMsg);
                     }
 
@@ -278,7 +281,7 @@ public class FollowSupplyDemandFragment extends BaseFragment implements View.OnC
      * isFocus is the new state (1 follow, 0 unfollow). The progress dialog opened here is
      * dismissed in both callbacks.
      */
-    private void getAddOrCancelFocusEng(Integer isFocus, String proId) {
+    private void getAddOrCancelFocusEng(final Integer isFocus, final String proId) {
 
         showProgressDialog("关注中 请稍等...");
 
@@ -297,6 +300,13 @@ public class FollowSupplyDemandFragment extends BaseFragment implements View.OnC
                     @Override
                     public void onFailure(Throwable e, String errorMsg) {
                         dismissProgressDialog();
+
+                        for (DemandSetModel item : demandSetModels) {
+                            if (proId.equals(String.valueOf(item.getC_id()))) {
+                                item.setC_isfocus(1 == isFocus ? 0 : 1);
+                            }
+                        }
+                        demandAdapter.refresh(demandSetModels);
 
                         toastShow(errorMsg);
                     }
