@@ -180,7 +180,11 @@ public class LaboratoryCollectionFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Throwable e, String errorMsg) {
-                        // A failure only shows the message; the list stays as it was.
+                        // A failure shows the message and, on pull-up, steps pageIndex back so the
+                        // same page is requested again; the list stays as it was.
+                        if (!refreshLoadmore) {
+                            pageIndex--;
+                        }
                         toastShow(errorMsg);
                     }
                 });
