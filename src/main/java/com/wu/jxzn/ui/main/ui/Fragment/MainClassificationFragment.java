@@ -152,9 +152,9 @@ public class MainClassificationFragment extends BaseFragment {
                 .subscribe(new ProgressObserver<List<MainClassificationGetModel>>(mActivity) {
                     @Override
                     public void onSuccess(List<MainClassificationGetModel> mainClassificationGetModels) {
-                        // Any success hides the empty view, even for an empty or null list. A null
+                        // An empty list shows the empty view; any other success hides it. A null
                         // list leaves the adapter's current items in place.
-                        pageEmpty.setVisibility(View.GONE);
+                        pageEmpty.setVisibility(mainClassificationGetModels != null && mainClassificationGetModels.isEmpty() ? View.VISIBLE : View.GONE);
                         dismissProgressDialog();
                         if (mainClassificationGetModels != null) {
                             // The field is replaced so it refers to the same list the adapter now
@@ -166,7 +166,7 @@ public class MainClassificationFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Throwable e, String errorMsg) {
-                        // Only a failed request shows the empty view.
+                        // A failed request also shows the empty view.
                         pageEmpty.setVisibility(View.VISIBLE);
                     }
                 });
