@@ -133,6 +133,8 @@ public class Order2Fragment  extends BaseFragment {
     }
 
     private void GetOrderInfoList() {
+        final boolean isRefresh=refreshLoadmore;
+        final Integer reqPage=page;
         RxNewHttp.getInstance()
                 .getSyncServer(mActivity)
                 .GetOrderInfoList(20,
@@ -148,7 +150,7 @@ public class Order2Fragment  extends BaseFragment {
                         // A null response, null items and an empty list are all treated as no
                         // data.
                         if (orderListDate!=null&&orderListDate.getItems()!=null&&orderListDate.getItems().size()>0) {
-                            if (refreshLoadmore) {
+                            if (isRefresh) {
                                 orderSetModels = orderListDate.getItems();
                                 order1Adapter.refresh(orderListDate.getItems());
                             } else {
@@ -156,7 +158,7 @@ public class Order2Fragment  extends BaseFragment {
                                 order1Adapter.add(orderListDate.getItems());
                             }
                         } else {
-                            if(refreshLoadmore){
+                            if(isRefresh){
                                 pageEmpty.setVisibility(View.VISIBLE);
                                 orderSetModels=new ArrayList<>();
                                 order1Adapter.not(orderSetModels);
@@ -170,12 +172,15 @@ public class Order2Fragment  extends BaseFragment {
 
                     @Override
                     public void onFailure(Throwable e, String errorMsg) {
-                            // A failed refresh shows the empty view. A failed load-more only
-                            // closes the footer.
-                            if(refreshLoadmore){
+                            // A failed refresh shows the empty view. A failed load-more closes
+                            // the footer and steps the page back so the same page is asked again.
+                            if(isRefresh){
                                 pageEmpty.setVisibility(View.VISIBLE);
                                 refreshLayout.finishRefresh(false);
                             }else {
+                                if (page.equals(reqPage)) {
+                                    page = page - 1;
+                                }
                                 refreshLayout.finishLoadmore(false);
                             }
 
