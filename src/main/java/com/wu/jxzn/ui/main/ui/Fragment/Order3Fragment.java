@@ -60,8 +60,8 @@ public class Order3Fragment  extends BaseFragment {
     @BindView(R.id.rv)
     RecyclerView rvClassA;
     /**
-     * True for the first load and after a pull refresh, false after a load-more. The response
-     * handlers branch on it.
+     * True for the first load and after a pull refresh, false after a load-more. Each request
+     * keeps its value, and its response handlers branch on that.
      */
     private boolean refreshLoadmore=true;
 
@@ -133,6 +133,8 @@ public class Order3Fragment  extends BaseFragment {
     }
 
     private void GetOrderInfoList() {
+        final boolean isRefresh=refreshLoadmore;
+        final Integer reqPage=page;
         RxNewHttp.getInstance()
                 .getSyncServer(mActivity)
                 .GetOrderInfoList(30,page,10)
@@ -145,7 +147,7 @@ public class Order3Fragment  extends BaseFragment {
                         pageEmpty.setVisibility(View.GONE);
                         // A null response, null items and an empty list all count as no data.
                         if (orderListDate!=null&&orderListDate.getItems()!=null&&orderListDate.getItems().size()>0) {
-                            if (refreshLoadmore) {
+                            if (isRefresh) {
                                 orderSetModels = orderListDate.getItems();
                                 order1Adapter.refresh(orderListDate.getItems());
                             } else {
@@ -153,7 +155,7 @@ public class Order3Fragment  extends BaseFragment {
                                 order1Adapter.add(orderListDate.getItems());
                             }
                         } else {
-                            if(refreshLoadmore){
+                            if(isRefresh){
                                 pageEmpty.setVisibility(View.VISIBLE);
                                 orderSetModels=new ArrayList<>();
                                 order1Adapter.not(orderSetModels);
@@ -166,12 +168,15 @@ public class Order3Fragment  extends BaseFragment {
 
                     @Override
                     public void onFailure(Throwable e, String errorMsg) {
-                        // A failed refresh shows the empty view. A failed load-more just closes
-                        // the footer.
-                        if(refreshLoadmore){
+                        // A failed refresh shows the empty view. A failed load-more steps the page
+                        // back and closes the footer.
+                        if(isRefresh){
                             pageEmpty.setVisibility(View.VISIBLE);
                             refreshLayout.finishRefresh(false);
                         }else {
+                            if (page.equals(reqPage)) {
+                                page = page - 1;
+                            }
                             refreshLayout.finishLoadmore(false);
                         }
 
