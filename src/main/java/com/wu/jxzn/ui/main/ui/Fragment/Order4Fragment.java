@@ -129,6 +129,8 @@ public class Order4Fragment   extends BaseFragment{
     }
 
     private void GetOrderInfoList() {
+        final boolean isRefresh=refreshLoadmore;
+        final Integer reqPage=page;
         RxNewHttp.getInstance()
                 .getSyncServer(mActivity)
                 .GetOrderInfoList(40,page,10)
@@ -142,7 +144,7 @@ public class Order4Fragment   extends BaseFragment{
                         // A null response, null items and an empty list are all treated as no
                         // data.
                         if (orderListDate!=null&&orderListDate.getItems()!=null&&orderListDate.getItems().size()>0) {
-                            if (refreshLoadmore) {
+                            if (isRefresh) {
                                 orderSetModels = orderListDate.getItems();
                                 order1Adapter.refresh(orderListDate.getItems());
                             } else {
@@ -150,7 +152,7 @@ public class Order4Fragment   extends BaseFragment{
                                 order1Adapter.add(orderListDate.getItems());
                             }
                         } else {
-                            if(refreshLoadmore){
+                            if(isRefresh){
                                 pageEmpty.setVisibility(View.VISIBLE);
                                 orderSetModels=new ArrayList<>();
                                 order1Adapter.not(orderSetModels);
@@ -164,12 +166,15 @@ public class Order4Fragment   extends BaseFragment{
 
                     @Override
                     public void onFailure(Throwable e, String errorMsg) {
-                        // A failed refresh shows the empty view. A failed load-more only closes
-                        // the footer.
-                        if(refreshLoadmore){
+                        // A failed refresh shows the empty view. A failed load-more steps the page
+                        // back and closes the footer.
+                        if(isRefresh){
                             pageEmpty.setVisibility(View.VISIBLE);
                             refreshLayout.finishRefresh(false);
                         }else {
+                            if (page.equals(reqPage)) {
+                                page = page - 1;
+                            }
                             refreshLayout.finishLoadmore(false);
                         }
 
