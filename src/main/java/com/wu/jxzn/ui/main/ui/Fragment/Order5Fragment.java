@@ -54,7 +54,7 @@ public class Order5Fragment extends BaseFragment {
      */
     private Integer page=1;
     /**
-     * This mode flag is read by the response callbacks. True means the response replaces the list
+     * This mode flag is captured for each request. True means the response replaces the list
      * (first load or refresh); false means it is appended (load-more). It must be set before
      * GetOrderInfoList is called.
      */
@@ -122,6 +122,8 @@ public class Order5Fragment extends BaseFragment {
     }
 
     private void GetOrderInfoList() {
+        final boolean isRefresh=refreshLoadmore;
+        final Integer reqPage=page;
         // The first argument is 50 here and 10 in OrderFragment; the rest of the call is the same.
         // The current page is sent as the second argument.
         RxNewHttp.getInstance().getSyncServer(mActivity).GetOrderInfoList(50, page, 10)
@@ -134,7 +136,7 @@ public class Order5Fragment extends BaseFragment {
                         pageEmpty.setVisibility(View.GONE);
                         // A null response, null items or zero items all count as "no data".
                         if (listResponseList!=null&&listResponseList.getItems()!=null&&listResponseList.getItems().size()>0){
-                            if (refreshLoadmore){
+                            if (isRefresh){
                                 orderSetModels=listResponseList.getItems();
                                 order1Adapter.refresh(listResponseList.getItems());
                             }else {
@@ -145,7 +147,7 @@ public class Order5Fragment extends BaseFragment {
                             // An empty first page shows the empty view and clears the adapter. An
                             // empty later page means there are no more pages, so the footer stops
                             // offering load-more until the next refresh.
-                            if (refreshLoadmore){
+                            if (isRefresh){
                                 pageEmpty.setVisibility(View.VISIBLE);
                                 orderSetModels=new ArrayList<>();
                                 order1Adapter.not(orderSetModels);
@@ -158,12 +160,15 @@ public class Order5Fragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Throwable e, String errorMsg) {
-                        // A failed refresh shows the empty view. A failed load-more only closes
-                        // the footer, so the rows already shown stay.
-                        if (refreshLoadmore){
+                        // A failed refresh shows the empty view. A failed load-more closes the
+                        // footer and steps the page back, so the rows already shown stay.
+                        if (isRefresh){
                             pageEmpty.setVisibility(View.VISIBLE);
                             refreshLayout.finishRefresh(false);
                         }else {
+                            if (page.equals(reqPage)){
+                                page--;
+                            }
                             refreshLayout.finishLoadmore(false);
                         }
                     }
