@@ -46,8 +46,8 @@ public class OrderFragment extends BaseFragment {
     private List<OrderSetModel>orderSetModels=new ArrayList<>();
     private Integer page=1;
     /**
-     * True means the next response replaces the list (first load or refresh); false means it is
-     * appended (load-more). It is set before each request.
+     * True means the response of the next request replaces the list (first load or refresh);
+     * false means it is appended (load-more). It is set before each request, which keeps it.
      */
     private boolean refreshLoadmore=true;
     @Override
@@ -109,6 +109,8 @@ public class OrderFragment extends BaseFragment {
     }
 
     private void GetOrderInfoList() {
+        final boolean isRefresh=refreshLoadmore;
+        final Integer reqPage=page;
         // Differs from Order5Fragment only in the first argument (10 here, 50 there). The page is
         // sent as the second argument.
         RxNewHttp.getInstance().getSyncServer(mActivity).GetOrderInfoList(10, page, 10)
@@ -119,7 +121,7 @@ public class OrderFragment extends BaseFragment {
                         pageEmpty.setVisibility(View.GONE);
                         // A null response, null items or an empty list are all treated as no data.
                         if (listResponseList!=null&&listResponseList.getItems()!=null&&listResponseList.getItems().size()>0){
-                            if (refreshLoadmore){
+                            if (isRefresh){
                                 orderSetModels=listResponseList.getItems();
                                 order1Adapter.refresh(listResponseList.getItems());
                             }else {
@@ -129,7 +131,7 @@ public class OrderFragment extends BaseFragment {
                         }else{
                             // An empty first page shows the empty view and clears the adapter. An
                             // empty later page marks load-more as finished until the next refresh.
-                            if (refreshLoadmore){
+                            if (isRefresh){
                                 pageEmpty.setVisibility(View.VISIBLE);
                                 orderSetModels=new ArrayList<>();
                                 order1Adapter.not(orderSetModels);
@@ -142,12 +144,15 @@ public class OrderFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Throwable e, String errorMsg) {
-                        // A refresh failure shows the empty view; a load-more failure only closes
-                        // the footer.
-                        if (refreshLoadmore){
+                        // A refresh failure shows the empty view; a load-more failure steps the
+                        // page back and closes the footer.
+                        if (isRefresh){
                             pageEmpty.setVisibility(View.VISIBLE);
                             refreshLayout.finishRefresh(false);
                         }else {
+                            if (page.equals(reqPage)) {
+                                page--;
+                            }
                             refreshLayout.finishLoadmore(false);
                         }
                     }
