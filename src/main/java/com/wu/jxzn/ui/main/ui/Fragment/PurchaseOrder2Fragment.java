@@ -162,6 +162,7 @@ public class PurchaseOrder2Fragment extends BaseFragment  {
                             pageEmpty.setVisibility(View.GONE);
                             refreshLayout.finishRefresh(false);
                         }else {
+                            page--;
                             refreshLayout.finishLoadmore(false);
                         }
                     }
