@@ -167,6 +167,7 @@ public class PurchaseOrder3Fragment extends BaseFragment{
                             pageEmpty.setVisibility(View.VISIBLE);
                             refreshLayout.finishRefresh(false);
                         } else {//加载刷新
+                            page = page - 1;
                             refreshLayout.finishLoadmore(false);
                         }
                     }
