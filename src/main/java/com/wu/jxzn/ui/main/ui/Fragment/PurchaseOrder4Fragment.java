@@ -133,10 +133,11 @@ public class PurchaseOrder4Fragment extends BaseFragment{
                 .subscribe(new ProgressObserver<List<ContractGetModel>>(mActivity) {
                     @Override
                     public void onSuccess(List<ContractGetModel> contractGetModels) {
-                        // Success changes pageEmpty only when a refresh returns nothing. A
-                        // non-empty result leaves its visibility as it was.
+                        // Success shows pageEmpty when a refresh returns nothing and hides it
+                        // when a refresh returns rows.
                         if (contractGetModels != null && contractGetModels.size() > 0) {
                             if (refreshLoadmore) {//下拉刷新
+                                pageEmpty.setVisibility(View.GONE);
                                 // Refresh replaces the list reference instead of clearing it, so
                                 // the field and the adapter both hold the response list.
                                 classificationGetModels = contractGetModels;
@@ -166,6 +167,7 @@ public class PurchaseOrder4Fragment extends BaseFragment{
                             pageEmpty.setVisibility(View.VISIBLE);
                             refreshLayout.finishRefresh(false);
                         } else {//加载刷新
+                            page = page - 1;
                             refreshLayout.finishLoadmore(false);
                         }
                     }
