@@ -129,8 +129,7 @@ public class PurchaseOrderFragment extends BaseFragment {
         refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
-                // Bumped before the request; neither onFailure nor an empty result changes it
-                // back.
+                // Bumped before the request; onFailure steps it back, an empty result does not.
                 page++;
                 refreshLoadmore = false;
                 getUserpurcontracts();
@@ -185,12 +184,13 @@ public class PurchaseOrderFragment extends BaseFragment {
                     public void onFailure(Throwable e, String msg) {
 
                         // A failed first page or refresh shows the empty view and marks the header
-                        // as failed. A failed load-more only closes the footer, so rows already
-                        // shown stay.
+                        // as failed. A failed load-more steps the page back and closes the footer,
+                        // so rows already shown stay and the next load-more asks for the same page.
                         if (refreshLoadmore){
                             pageEmpty.setVisibility(View.VISIBLE);
                             refreshLayout.finishRefresh(false);
                         }else {
+                            page--;
                             refreshLayout.finishLoadmore(false);
                         }
 
