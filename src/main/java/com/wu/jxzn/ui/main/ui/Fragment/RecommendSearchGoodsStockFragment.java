@@ -72,9 +72,8 @@ public class RecommendSearchGoodsStockFragment extends BaseFragment {
     }
 
     /**
-     * Reloads every time the fragment becomes visible, using the current page and refreshLoadmore,
-     * which are not reset here. After two load-mores, for example, page is 3 and refreshLoadmore
-     * is false, so the next visibility requests page 3 and appends it.
+     * Reloads every time the fragment becomes visible, starting again from page 1 and replacing
+     * the list.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -82,6 +81,8 @@ public class RecommendSearchGoodsStockFragment extends BaseFragment {
 
         if (isVisibleToUser){
             //加载分类商品
+            page = 1;
+            refreshLoadmore = true;
             getWeininTuijian();
         }
     }
@@ -156,8 +157,8 @@ public class RecommendSearchGoodsStockFragment extends BaseFragment {
                 .setAccentColorId(android.R.color.white));
         //设置 Footer 为 经典风格
         refreshLayout.setRefreshFooter(new ClassicsFooter(mActivity));
-        // Pull-to-refresh is off. In this file page goes back to 1 and refreshLoadmore back to
-        // true only in onRefresh.
+        // Pull-to-refresh is off. page goes back to 1 and refreshLoadmore back to true in
+        // onRefresh, on becoming visible, after a collect and on SearchResultWholeEvent.
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setEnableLoadmore(true);
 
@@ -177,8 +178,8 @@ public class RecommendSearchGoodsStockFragment extends BaseFragment {
         refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
-                // Bumped before the request; neither onFailure nor an empty result changes it
-                // back.
+                // Bumped before the request; onFailure changes it back, an empty result does
+                // not.
                 page++;
                 refreshLoadmore = false;
                 getWeininTuijian();
@@ -248,6 +249,7 @@ public class RecommendSearchGoodsStockFragment extends BaseFragment {
                         if (refreshLoadmore){
                             refreshLayout.finishRefresh(false);
                         }else {
+                            page--;
                             refreshLayout.finishLoadmore(false);
                         }
 
@@ -310,9 +312,11 @@ public class RecommendSearchGoodsStockFragment extends BaseFragment {
                     public void onSuccess(VerificationGetModel model) {
                         toastShow(model.getTips());
 
-                        // After a successful favourite, the list reloads with the current page and
-                        // refreshLoadmore. NumberCollectionsEvent lets other bus subscribers
+                        // After a successful favourite, the list reloads from page 1. 
+                        // NumberCollectionsEvent lets other bus subscribers
                         // update their counts.
+                        page = 1;
+                        refreshLoadmore = true;
                         getWeininTuijian();
                         RxBus.getInstance().post(new NumberCollectionsEvent());
                     }
@@ -344,9 +348,11 @@ public class RecommendSearchGoodsStockFragment extends BaseFragment {
 
                     @Override
                     public void onNext(Object event) {
-                        // A SearchResultWholeEvent reloads with the current paging state, just
+                        // A SearchResultWholeEvent reloads from page 1, just
                         // like becoming visible does.
                         if (event instanceof SearchResultWholeEvent) {
+                            page = 1;
+                            refreshLoadmore = true;
                             getWeininTuijian();
                         }
                     }
