@@ -235,6 +235,7 @@ public class SearchAccurateFragment extends BaseFragment {
               pageEmpty.setVisibility(View.VISIBLE);
               refreshLayout.finishRefresh(false);
             } else {
+              page--;
               refreshLayout.finishLoadmore(false);
             }
           }
@@ -252,9 +253,11 @@ public class SearchAccurateFragment extends BaseFragment {
 
           @Override
           public void onSuccess(VerificationGetModel t) {
-             // After a successful favourite, the current page is requested again and other screens
+             // After a successful favourite, the first page is requested again and other screens
              // are told the collection count changed.
              toastShow(t.getTips());
+            page = 1;
+            refreshLoadmore = true;
             getWeininTuijian();
             RxBus.getInstance().post(new NumberCollectionsEvent());
 
@@ -288,6 +291,8 @@ public class SearchAccurateFragment extends BaseFragment {
 
             // Only search events reload the list. Every other bus event is ignored here.
             if (o instanceof SearchResultWholeEvent) {
+             page = 1;
+             refreshLoadmore = true;
              getWeininTuijian();
             }
           }
