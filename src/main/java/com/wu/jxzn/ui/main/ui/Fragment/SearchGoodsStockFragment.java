@@ -230,11 +230,12 @@ public class SearchGoodsStockFragment extends BaseFragment {
             @Override
             public void onFailure(Throwable e, String errorMsg) {
                 // A failed refresh closes the header as failed and shows the empty page. A failed
-                // load-more only closes the footer as failed.
+                // load-more steps page back and closes the footer as failed.
                 if (refreshLoadmore) {
                     refreshLayout.finishRefresh(false);
                     pageEmpty.setVisibility(View.VISIBLE);
                 } else {
+                    page--;
                     refreshLayout.finishLoadmore(false);
                 }
             }
@@ -251,8 +252,11 @@ public class SearchGoodsStockFragment extends BaseFragment {
             @Override
             public void onSuccess(VerificationGetModel getModel) {
                 toastShow(getModel.getTips());
-                // After a successful favourite the list is fetched again using the current page
-                // and refreshLoadmore values. NumberCollectionsEvent is posted to bus listeners.
+                // After a successful favourite the list is fetched again from page 1, replacing
+                // the list. NumberCollectionsEvent is posted to bus listeners.
+                refreshLayout.setLoadmoreFinished(false);
+                page = 1;
+                refreshLoadmore = true;
                 getWeininTuijian();
                 RxBus.getInstance().post(new NumberCollectionsEvent());
             }
@@ -283,6 +287,8 @@ public class SearchGoodsStockFragment extends BaseFragment {
                     @Override
                     public void onNext(Object event) {
                         if (event instanceof SearchResultWholeEvent) {
+                            page = 1;
+                            refreshLoadmore = true;
                             getWeininTuijian();
                         }
                     }
