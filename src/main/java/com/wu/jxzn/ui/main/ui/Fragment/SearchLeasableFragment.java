@@ -234,6 +234,7 @@ public class SearchLeasableFragment extends BaseFragment {
                         if (refreshLoadmore){
                             refreshLayout.finishRefresh(false);
                         }else {
+                            page--;
                             refreshLayout.finishLoadmore(false);
                         }
                     }
@@ -250,7 +251,9 @@ public class SearchLeasableFragment extends BaseFragment {
                     @Override
                     public void onSuccess(VerificationGetModel verificationGetModel) {
                         toastShow(verificationGetModel.getTips());
-                        // Reloads the list after a collect, with the current page and mode.
+                        // Reloads the list after a collect, from the first page in refresh mode.
+                        page = 1;
+                        refreshLoadmore = true;
                         getWeininTuijian();
                         // Lets other screens update their collection count.
                         RxBus.getInstance().post(new NumberCollectionsEvent());
@@ -279,6 +282,8 @@ public class SearchLeasableFragment extends BaseFragment {
                         // Only a SearchResultWholeEvent triggers a reload; all other bus events
                         // are ignored.
                         if (obj instanceof SearchResultWholeEvent) {
+                            page = 1;
+                            refreshLoadmore = true;
                             getWeininTuijian();
                         }
                     }
