@@ -69,8 +69,8 @@ public class SearchResultWholeFragment extends BaseFragment {
      */
     private int page = 1;
     /**
-     * Decides how the next response is used: true replaces the list and false appends to it. The
-     * callbacks read it when the response arrives, not when the request was sent.
+     * Decides how the next response is used: true replaces the list and false appends to it. Each
+     * request keeps the value it had when it was sent.
      */
     private boolean refreshLoadmore = true;
     @Override
@@ -171,6 +171,8 @@ public class SearchResultWholeFragment extends BaseFragment {
     }
     //搜索综合tag
     private void getWeininTuijian() {
+        final boolean isRefresh = refreshLoadmore;
+        final int requestPage = page;
         String userId= SharedPreferencesUtils.getString(mActivity,"userID");
         SearchResultSetModel searchResultSetModel=new SearchResultSetModel();
         searchResultSetModel.setPongobossUserId(userId);//用户id
@@ -192,12 +194,15 @@ public class SearchResultWholeFragment extends BaseFragment {
             @Override
             public void onSuccess(List<MainClassificationGetModel> stockProductsGetModields) {
                 dismissProgressDialog();
-                // The empty view is hidden on every success and shown again below only when a
-                // refresh returns nothing.
+                if (!isRefresh && page < requestPage) {
+                    return;
+                }
+                // The empty view is hidden on every success that is used and shown again below
+                // only when a refresh returns nothing.
                 pageEmpty.setVisibility(View.GONE);
                 // A null list is handled the same way as an empty one.
                 if (stockProductsGetModields != null && stockProductsGetModields.size() > 0) {
-                    if (refreshLoadmore) {
+                    if (isRefresh) {
                         //下拉刷新
                         mainClassificationGetModels = stockProductsGetModields;
                         mainClassificationAdapter.refresh(stockProductsGetModields);
@@ -209,7 +214,7 @@ public class SearchResultWholeFragment extends BaseFragment {
                 } else {
                     // An empty first page clears the adapter and shows the empty view. An empty
                     // later page only marks load-more as finished, so the rows already shown stay.
-                    if (refreshLoadmore) {
+                    if (isRefresh) {
                         pageEmpty.setVisibility(View.VISIBLE);
                         mainClassificationGetModels=new ArrayList<>();
                         mainClassificationAdapter.not( mainClassificationGetModels);
@@ -223,10 +228,13 @@ public class SearchResultWholeFragment extends BaseFragment {
             public void onFailure(Throwable e, String errorMsg) {
                 // A failed refresh shows the empty view but leaves the rows already in the
                 // adapter.
-                if (refreshLoadmore) {
+                if (isRefresh) {
                     pageEmpty.setVisibility(View.VISIBLE);
                     refreshLayout.finishRefresh(false);
                 } else {
+                    if (page == requestPage) {
+                        page--;
+                    }
                     refreshLayout.finishLoadmore(false);
                 }
             }
@@ -242,8 +250,11 @@ public class SearchResultWholeFragment extends BaseFragment {
             @Override
             public void onSuccess(VerificationGetModel verificationGetModel) {
                 toastShow(verificationGetModel.getTips());
-                // After collecting, the search runs again with the current page and mode, and bus
+                // After collecting, the search reloads from the first page, and bus
                 // subscribers get a NumberCollectionsEvent.
+                refreshLayout.setLoadmoreFinished(false);
+                page=1;
+                refreshLoadmore=true;
                 getWeininTuijian();
                 RxBus.getInstance().post(new NumberCollectionsEvent());
             }
@@ -272,6 +283,8 @@ public class SearchResultWholeFragment extends BaseFragment {
                     @Override
                     public void onNext(Object dataBean) {
                         if (dataBean instanceof SearchResultWholeEvent) {//刷新综合
+                            page=1;
+                            refreshLoadmore=true;
                             getWeininTuijian();
                         }
                     }
