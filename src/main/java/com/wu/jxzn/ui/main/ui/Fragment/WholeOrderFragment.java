@@ -145,6 +145,7 @@ public class WholeOrderFragment extends BaseFragment {
                     pageEmpty.setVisibility(View.VISIBLE);
                     refreshLayout.finishRefresh(false);
                 } else {
+                    page = page - 1;
                     refreshLayout.finishLoadmore(false);
                 }
             }
