@@ -276,6 +276,9 @@ public class NewsSearchActivity extends BaseActivity implements View.OnClickList
                     @Override
                     public void onSuccess(VerificationGetModel data) {
                         searchData();
+                        refreshLayout.setLoadmoreFinished(false);
+                        refreshLoadmore = true;
+                        pageIndex = 1;
                         getGetChatMessageList();
                         // Hides the history panel and shows the result list.
                         llSsls.setVisibility(View.GONE);
@@ -306,6 +309,7 @@ public class NewsSearchActivity extends BaseActivity implements View.OnClickList
                 // The in-memory list is cleared too, so the next searchData() does not write the
                 // old entries back.
                 searchHistory.clear();
+                initSearchData();
                 dialog.dismiss();
             }
 
@@ -424,7 +428,7 @@ public class NewsSearchActivity extends BaseActivity implements View.OnClickList
                                 chatRecordNewsAdapter.refresh(newsModels,etSs.getText().toString());
                             }
                         }else{
-                            if (data!=null && data.getItems().size()>0) {
+                            if (data!=null && data.getItems()!=null && data.getItems().size()>0) {
                                 newsModels.addAll(data.getItems());
                                 chatRecordNewsAdapter.refresh(newsModels,etSs.getText().toString());
                                 if(data.getItems().size()<pageSize){
@@ -438,6 +442,9 @@ public class NewsSearchActivity extends BaseActivity implements View.OnClickList
                     }
                     @Override
                     public void onFailure(Throwable e, String msg) {
+                        if (!refreshLoadmore) {
+                            pageIndex -= 1;
+                        }
                         toastShow(msg);
                     }
                 });
@@ -476,6 +483,9 @@ public class NewsSearchActivity extends BaseActivity implements View.OnClickList
                     @Override
                     public void onSuccess(VerificationGetModel data) {
                         // After a delete, the results reload with the current keyword.
+                        refreshLayout.setLoadmoreFinished(false);
+                        refreshLoadmore = true;
+                        pageIndex = 1;
                         getGetChatMessageList();
                     }
 
