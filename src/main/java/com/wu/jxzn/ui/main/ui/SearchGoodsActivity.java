@@ -427,7 +427,9 @@ public class SearchGoodsActivity extends BaseActivity implements View.OnClickLis
         brandGetModel0.setBrandid("-1");
         brandGetModel0.setBrandname("全部");
         brandGetModels.add(brandGetModel0);
-        brandGetModels.addAll(data);
+        if (data != null) {
+            brandGetModels.addAll(data);
+        }
         // Re-marks the current brand, so the default -1 highlights "全部"; an id missing from the
         // new list highlights nothing.
         brandGetChecked(String.valueOf(probrandId));
@@ -463,8 +465,9 @@ public class SearchGoodsActivity extends BaseActivity implements View.OnClickLis
 
             supplierGetModels.addAll(data);
             supplierAdapter.refresh(supplierGetModels);
-            // The highlight always goes back to "全部" after a reload, whatever the static
-            // supplierId holds.
+            // The highlight and the supplier filter both go back to "全部" after a reload.
+            supplierId = "-1";/*供应商id -1为全部*/
+            gongYingShangRZtype = "-2";
             screenGetChecked("-1");
         } else {
             supplierGetModels = new ArrayList<>();
@@ -487,6 +490,8 @@ public class SearchGoodsActivity extends BaseActivity implements View.OnClickLis
             supplierGetModels.add(supplierGetModel2);
 
             supplierAdapter.refresh(supplierGetModels);
+            supplierId = "-1";/*供应商id -1为全部*/
+            gongYingShangRZtype = "-2";
             screenGetChecked("-1");
         }
     }
