@@ -178,10 +178,9 @@ public class SearchGoodsDetailsActivity extends BaseActivity implements View.OnC
                     llbt.setBackgroundColor(Color.argb(mAlpha, 255, 255, 255));
                 } else {
                     // In mid-fade the back icon is tinted grey at the same level as the alpha, and
-                    // the bar's background uses that level for both its alpha and its colour
-                    // channels.
+                    // the bar is white at that alpha.
                     iconColorFilter(Color.rgb(mAlpha, mAlpha, mAlpha));
-                    llbt.setBackgroundColor(Color.argb(mAlpha, mAlpha, mAlpha, mAlpha));
+                    llbt.setBackgroundColor(Color.argb(mAlpha, 255, 255, 255));
                 }
             }
         });
@@ -441,7 +440,7 @@ public class SearchGoodsDetailsActivity extends BaseActivity implements View.OnC
             //按控件宽度等比计算高度，再减去80
             double result = desiredWidth * ((double) source.getHeight() / source.getWidth());
             int desiredHeight = (int) result;
-            if (desiredHeight != 0 && desiredWidth != 0) {
+            if (desiredHeight > 80 && desiredWidth != 0) {
                 Bitmap newBitmap = Bitmap.createScaledBitmap(source, desiredWidth, desiredHeight - 80, false);
                 // Picasso requires a transformation that returns a new bitmap to recycle its
                 // input. The input must stay unrecycled when it is returned itself.
@@ -456,7 +455,7 @@ public class SearchGoodsDetailsActivity extends BaseActivity implements View.OnC
 
         @Override
         public String key() {
-            return "transformation" + " desiredWidth";
+            return "transformation" + " desiredWidth" + itemViews.getWidth();
         }
     };
 
