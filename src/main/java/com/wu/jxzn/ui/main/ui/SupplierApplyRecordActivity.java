@@ -100,7 +100,7 @@ public class SupplierApplyRecordActivity extends BaseActivity implements View.On
 
     @Override
     public void onClick(View v) {
-        if (!UserAuthentication.authentication(mActivity)) {
+        if (v.getId() != R.id.fl_include_fh && !UserAuthentication.authentication(mActivity)) {
             UserAuthentication.authenticationLogin(mActivity);
             return;
         }
