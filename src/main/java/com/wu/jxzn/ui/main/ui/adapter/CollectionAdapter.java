@@ -24,10 +24,10 @@ import java.util.List;
 public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.ViewHolder> {
     private Activity mActivity = null;
     /**
-     * Static and shared by every CollectionAdapter. Each new instance replaces it.
+     * Held by this adapter instance only.
      */
-    private static List<CollectionListGetModel> mList;
-    private static OnRecyclerItemClickListener monItemClickListener;
+    private List<CollectionListGetModel> mList;
+    private OnRecyclerItemClickListener monItemClickListener;
 
     public CollectionAdapter(Activity activity, List<CollectionListGetModel> list) {
         this.mList = list;
@@ -98,7 +98,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Vi
         return mList.size();
     }
 
-    static class ViewHolder extends RecyclerView.ViewHolder {
+    class ViewHolder extends RecyclerView.ViewHolder {
         View myView;
         ImageView iv_choice;
         TextView tv_sj;
