@@ -133,7 +133,7 @@ public class CollectionGoodsAdapter extends BaseAdapter {
         }
         holder.tv_goodsName.setText(picture.getStrJ_ProName());
         holder.tv_pp.setText(picture.getStrJ_brandname());
-        holder.tv_xh.setText(picture.getStrJ_proXinghao()+"XH003829518XH003829518XH003829518XH003829518XH003829518XH003829518XH003829518XH003829518XH003829518");
+        holder.tv_xh.setText(picture.getStrJ_proXinghao());
         // Only the string "1" counts as in stock. Any other value, null included, shows a range;
         // e.g. 3 and 7 give "3-7天".
         if ("1".equals(picture.getIntJ_isXianhuo())) {//现货
