@@ -23,10 +23,10 @@ import java.util.List;
 public class MainClassification2Adapter extends RecyclerView.Adapter<MainClassification2Adapter.ViewHolder> {
 
     /**
-     * Both fields are static, so every instance of this adapter shares one listener and one list.
-     * Constructing or configuring another instance replaces them for all.
+     * The list is static, so every instance of this adapter shares it and constructing another
+     * instance replaces it for all. The listener is held per instance.
      */
-    private static OnRecyclerItemClickListener monItemClickListener;
+    private OnRecyclerItemClickListener monItemClickListener;
     private static List<MainClassificationGetModel> mList;
     private Activity mActivity = null;
 
@@ -119,8 +119,8 @@ public class MainClassification2Adapter extends RecyclerView.Adapter<MainClassif
             holder.tv_kzl.setVisibility(View.GONE);
         }
         holder.tv_goodsName.setText(model.getStrJ_ProName());
-        // Only "0", "1", "2" and "4" are handled. Any other value leaves tv_sj_type and iv_rz_type
-        // as an earlier bind of this recycled holder left them.
+        // Only "0", "1", "2" and "4" get a badge. Any other value shows the supplier name with no
+        // badge background and hides iv_rz_type.
         if ("0".equals(model.getIntGongyingShangUserRenZhengType())) {//未认证
             holder.tv_sj_type.setText(model.getStrJ_gongyingshangName());
             holder.tv_sj_type.setBackgroundResource(R.drawable.shape_type_hui);
@@ -139,6 +139,10 @@ public class MainClassification2Adapter extends RecyclerView.Adapter<MainClassif
         } else if ("4".equals(model.getIntGongyingShangUserRenZhengType())) {//自营
             holder.tv_sj_type.setText("示例商城自营");
             holder.tv_sj_type.setBackgroundResource(R.drawable.shape_type_zy);
+            holder.iv_rz_type.setVisibility(View.GONE);
+        } else {
+            holder.tv_sj_type.setText(model.getStrJ_gongyingshangName());
+            holder.tv_sj_type.setBackgroundResource(0);
             holder.iv_rz_type.setVisibility(View.GONE);
         }
         holder.tv_pp.setText(model.getStrJ_brandname());
