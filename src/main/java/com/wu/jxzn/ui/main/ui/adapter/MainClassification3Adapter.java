@@ -23,11 +23,10 @@ import java.util.List;
 public class MainClassification3Adapter extends RecyclerView.Adapter<MainClassification3Adapter.ViewHolder> {
 
     /**
-     * Static fields: all instances share one listener and one list, and the latest constructor or
-     * setter call wins for every instance.
+     * Instance fields: each adapter keeps its own listener and its own list.
      */
-    private static OnRecyclerItemClickListener monItemClickListener;
-    private static List<MainClassificationGetModel> mList;
+    private OnRecyclerItemClickListener monItemClickListener;
+    private List<MainClassificationGetModel> mList;
     private Activity mActivity = null;
 
     public MainClassification3Adapter(Activity activity, List<MainClassificationGetModel> list) {
@@ -147,8 +146,7 @@ public class MainClassification3Adapter extends RecyclerView.Adapter<MainClassif
     }
 
     public void not(List<MainClassificationGetModel> list) {
-        // Replaces the shared list with the caller's object itself. Because the field is static,
-        // every instance now reads from it.
+        // Replaces this adapter's list with the caller's object itself.
         mList = list;
         notifyDataSetChanged();
     }
