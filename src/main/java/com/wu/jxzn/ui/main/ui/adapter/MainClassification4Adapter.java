@@ -23,11 +23,11 @@ import java.util.List;
 public class MainClassification4Adapter extends RecyclerView.Adapter<MainClassification4Adapter.ViewHolder> {
 
     /**
-     * Static fields: one listener and one list are shared by all instances, and each constructor
-     * or setter call replaces them for every instance.
+     * Instance fields: each adapter keeps its own listener and list, set by its constructor
+     * or setter calls.
      */
-    private static OnRecyclerItemClickListener monItemClickListener;
-    private static List<MainClassificationGetModel> mList;
+    private OnRecyclerItemClickListener monItemClickListener;
+    private List<MainClassificationGetModel> mList;
     private Activity mActivity = null;
 
     public MainClassification4Adapter(Activity activity, List<MainClassificationGetModel> list) {
@@ -147,8 +147,7 @@ public class MainClassification4Adapter extends RecyclerView.Adapter<MainClassif
     }
 
     public void not(List<MainClassificationGetModel> list) {
-        // Points the shared list at the caller's object, without copying. Being static, it changes
-        // what every instance shows.
+        // Points this adapter's list at the caller's object, without copying.
         mList = list;
         notifyDataSetChanged();
     }
