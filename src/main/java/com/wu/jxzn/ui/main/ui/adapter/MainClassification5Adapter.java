@@ -26,10 +26,10 @@ public class MainClassification5Adapter extends RecyclerView.Adapter<MainClassif
     private Activity mActivity = null;
 
     /**
-     * Static, so every instance of this class reads the same list. Constructing another adapter or
-     * calling not() swaps the list for all of them.
+     * Per instance, so each adapter reads its own list. Calling not() swaps the list for this
+     * adapter only.
      */
-    private static List<MainClassificationGetModel> mList;
+    private List<MainClassificationGetModel> mList;
 
     /**
      * arrayList is kept by reference, not copied, so add() and refresh() change the caller's list.
@@ -233,9 +233,9 @@ public class MainClassification5Adapter extends RecyclerView.Adapter<MainClassif
     }
 
     /**
-     * Static like mList, so a listener set through any instance serves every instance.
+     * Per instance like mList, so a listener serves only the adapter it was set on.
      */
-    private static OnRecyclerItemClickListener monItemClickListener;
+    private OnRecyclerItemClickListener monItemClickListener;
 
     /**
      * 设置Item点击监听
@@ -248,8 +248,8 @@ public class MainClassification5Adapter extends RecyclerView.Adapter<MainClassif
 
     public interface OnRecyclerItemClickListener {
         /**
-         * view is the clicked view (row, favourite icon or customer-service icon); data is the
-         * shared list.
+         * view is the clicked view (row, favourite icon or customer-service icon); data is this
+         * adapter's list.
          */
         void onItemClick(ViewHolder holder, View view, int position, List<MainClassificationGetModel> data);
     }
