@@ -25,10 +25,10 @@ public class MainClassification6Adapter extends RecyclerView.Adapter<MainClassif
     private Activity mActivity = null;
 
     /**
-     * Static, so it is shared by all instances of this class; MainClassification5Adapter has its
+     * Each instance of this class keeps its own list; MainClassification5Adapter has its
      * own separate list.
      */
-    private static List<MainClassificationGetModel> mList;
+    private List<MainClassificationGetModel> mList;
 
     /**
      * arrayList is kept by reference and must not be null; getItemCount reads it without a check.
@@ -133,7 +133,7 @@ public class MainClassification6Adapter extends RecyclerView.Adapter<MainClassif
                 (new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // position is captured at bind time; data is the shared static list.
+                        // position is captured at bind time; data is this adapter's list.
                         if (monItemClickListener != null) {
                             monItemClickListener.onItemClick(holder, v, position, mList);
                         }
@@ -152,9 +152,9 @@ public class MainClassification6Adapter extends RecyclerView.Adapter<MainClassif
     }
 
     /**
-     * Static, so one listener serves every instance of this class.
+     * Each instance of this class keeps its own listener.
      */
-    private static OnRecyclerItemClickListener monItemClickListener;
+    private OnRecyclerItemClickListener monItemClickListener;
 
     /**
      * 设置Item点击监听
@@ -194,7 +194,7 @@ public class MainClassification6Adapter extends RecyclerView.Adapter<MainClassif
     }
 
     /**
-     * Replaces the shared reference for all instances; later add() and refresh() then change mData
+     * Replaces this adapter's list reference; later add() and refresh() then change mData
      * itself.
      */
     public void not(List<MainClassificationGetModel> mData) {
