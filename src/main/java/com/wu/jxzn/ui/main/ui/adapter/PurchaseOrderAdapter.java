@@ -85,14 +85,15 @@ public class PurchaseOrderAdapter extends RecyclerView.Adapter<PurchaseOrderAdap
         ContractGetModel bean = mList.get(position);
         holder.tv_htdh.setText(bean.getJ_PurcontractNum());
         holder.tv_zt.setText(bean.getJ_PTStatic());
-        // Only status codes "1", "2" and "3" set a background; any other value keeps the
-        // background from the row this recycled view last showed.
+        // Status codes "1", "2" and "3" set a colored background; any other value clears it.
         if("1".equals(bean.getIntCaigouHetongStatic())){
             holder.tv_zt.setBackgroundResource(R.drawable.shape_type_lan);
         }else if("2".equals(bean.getIntCaigouHetongStatic())){
             holder.tv_zt.setBackgroundResource(R.drawable.shape_type_hong);
         }else if("3".equals(bean.getIntCaigouHetongStatic())){
             holder.tv_zt.setBackgroundResource(R.drawable.shape_type_hui);
+        }else{
+            holder.tv_zt.setBackgroundResource(0);
         }
         holder.tv_dj.setText("¥"+bean.getJ_PTshijiOrderPrice());
         // Captures this row's bean, so a tap sends the id bound here.
