@@ -14,6 +14,7 @@ import com.wu.jxzn.R;
 import com.wu.jxzn.ui.main.ui.model.MainClassificationGetModel;
 import com.wu.jxzn.utils.UserAuthentication;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -31,14 +32,13 @@ public class RecommendSearchGoodsStockAdapter extends RecyclerView.Adapter<Recom
     }
 
     /**
-     * This is static, so every instance of this adapter reads the list passed to the newest
-     * constructor call or to not().
+     * Each instance of this adapter reads the list passed to its own constructor or to not().
      */
-    private static List<MainClassificationGetModel> mList = null;
+    private List<MainClassificationGetModel> mList = null;
     /**
-     * This is also static, so setting a listener on one instance replaces it for all instances.
+     * Each instance keeps its own listener.
      */
-    private static OnRecyclerItemClickListener monItemClickListener;
+    private OnRecyclerItemClickListener monItemClickListener;
 
     public static interface OnRecyclerItemClickListener {
         void onItemClick(RecommendSearchGoodsStockAdapter.ViewHolder holder, View view, int position, List<MainClassificationGetModel> list);
@@ -80,8 +80,8 @@ public class RecommendSearchGoodsStockAdapter extends RecyclerView.Adapter<Recom
 
         holder.tv_goodsName.setText(model.getStrJ_ProName());//商品名称
 
-        // Only codes 0, 1, 2 and 4 set the badge. Any other code leaves tv_sj_type and iv_rz_type
-        // as the recycled row last showed them.
+        // Only codes 0, 1, 2 and 4 set the badge. Any other code shows the supplier name with no
+        // badge background and hides the certification icon.
         if ("0".equals(model.getIntGongyingShangUserRenZhengType())) {//0：未认证；
 
             holder.tv_sj_type.setText(model.getStrJ_gongyingshangName());
@@ -109,6 +109,12 @@ public class RecommendSearchGoodsStockAdapter extends RecyclerView.Adapter<Recom
             // icon is hidden.
             holder.tv_sj_type.setText("示例商家自营");
             holder.tv_sj_type.setBackgroundResource(R.drawable.shape_type_zy);
+            holder.iv_rz_type.setVisibility(View.GONE);
+
+        } else {
+
+            holder.tv_sj_type.setText(model.getStrJ_gongyingshangName());
+            holder.tv_sj_type.setBackgroundResource(0);
             holder.iv_rz_type.setVisibility(View.GONE);
 
         }
@@ -254,20 +260,21 @@ public class RecommendSearchGoodsStockAdapter extends RecyclerView.Adapter<Recom
     }
 
     /**
-     * The list is cleared and then refilled. If newList is the same object as mList, it is emptied
-     * first and no rows remain.
+     * The list is cleared and then refilled from a copy of newList, so passing mList itself keeps
+     * its rows.
      */
     public void refresh(List<MainClassificationGetModel> newList) {
         // 刷新数据
+        List<MainClassificationGetModel> items = new ArrayList<MainClassificationGetModel>(newList);
         mList.removeAll(mList);
         notifyDataSetChanged();
-        mList.addAll(newList);
+        mList.addAll(items);
         notifyDataSetChanged();
     }
 
     //替换数据并刷新
     public void not(List<MainClassificationGetModel> newList) {
-        // This replaces the shared static list itself, so later add or refresh calls change
+        // This replaces the adapter's list itself, so later add or refresh calls change
         // newList directly.
         mList=newList;
         notifyDataSetChanged();
