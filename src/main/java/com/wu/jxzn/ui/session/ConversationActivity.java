@@ -500,7 +500,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
         if (requestCode == 66) {
             // Indexes follow the order of the request: 0 is WRITE_EXTERNAL_STORAGE and 1 is
             // RECORD_AUDIO. Both must be granted.
-            if (grantResults[0] != PackageManager.PERMISSION_GRANTED || grantResults[1] != PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length < 2 || grantResults[0] != PackageManager.PERMISSION_GRANTED || grantResults[1] != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(mActivity, "已拒绝权限！", Toast.LENGTH_SHORT).show();
             } else {
                 StartListener();
@@ -524,6 +524,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
                         mAudioRecoderUtils.startRecord();
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         // A 0 return is treated as a recording too short to send. The popup is
                         // dismissed in either case.
                         if (mAudioRecoderUtils.stopRecord() == 0L) {
@@ -1096,7 +1097,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
 
                     @Override
                     public void onFailure(Throwable e, String errorMsg) {
-
+                        toastShow(errorMsg);
                     }
                 });
     }
