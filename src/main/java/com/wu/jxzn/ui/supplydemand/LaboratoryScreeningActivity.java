@@ -78,6 +78,7 @@ public class LaboratoryScreeningActivity extends BaseActivity implements View.On
             // Comes from the caller's "laboratryExperimentModels" extra; its checked flags decide
             // the initial selection.
             laboratryExperimentModels= (List<LaboratryExperimentModel>) intent.getSerializableExtra("laboratryExperimentModels");
+            if(laboratryExperimentModels==null) laboratryExperimentModels=new ArrayList<>();
             if(laboratryExperimentModels!=null&&laboratryExperimentModels.size()>0){
                 String str="";
                 Integer num=0;
@@ -93,7 +94,7 @@ public class LaboratoryScreeningActivity extends BaseActivity implements View.On
                             if(num<4){
                                 num++;
                                 str=str+","+laboratryExperimentModels.get(i).getName();
-                            }else{
+                            }else if(num==4){
                                 num++;
                                 str=str+"等等";
                             }
