@@ -96,9 +96,12 @@ public class SupplyDemandActivity extends BaseActivity implements View.OnClickLi
                 if (uri != null) {
                     String eModular = uri.getQueryParameter("eModular");
                     if (!TextUtils.isEmpty(eModular)) {
-                        // The parameter must be a decimal integer; anything else makes
-                        // Integer.valueOf throw.
-                        currentItem=Integer.valueOf(eModular);
+                        // A value that is not a decimal integer falls back to the first tab.
+                        try {
+                            currentItem=Integer.valueOf(eModular);
+                        } catch (NumberFormatException e) {
+                            currentItem=0;
+                        }
                     }
                 }
             }else{
