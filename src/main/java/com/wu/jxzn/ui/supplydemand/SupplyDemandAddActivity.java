@@ -243,6 +243,10 @@ public class SupplyDemandAddActivity extends BaseActivity implements View.OnClic
                 // Long press drops the image from the list that addData joins, so it is no longer
                 // sent with the post.
                 imgSupplyModels.remove(position);
+                supplyImgAdapter.refresh(imgSupplyModels);
+                if(imgSupplyModels.size() <= 5){
+                    fj.setVisibility(View.VISIBLE);
+                }
                 return false;
             }
         });
@@ -458,7 +462,7 @@ public class SupplyDemandAddActivity extends BaseActivity implements View.OnClic
         return true;
     }
     /**
-     * Expects "year-month-day" separated by dashes and converts the month back to 0-based for the
+     * Expects "year.month.day" separated by dots and converts the month back to 0-based for the
      * dialog. Any text that does not parse, including an empty one, falls back to today's date.
      */
     public void showDatePickDialog(DatePickerDialog.OnDateSetListener listener, String time) {
@@ -467,9 +471,9 @@ public class SupplyDemandAddActivity extends BaseActivity implements View.OnClic
         int dayOfMonth;
         Calendar calendar = Calendar.getInstance();
         try {
-            year = Integer.parseInt(time.substring(0, time.indexOf("-")));
-            month = Integer.parseInt(time.substring(time.indexOf("-")+1, time.lastIndexOf("-")))-1;
-            dayOfMonth = Integer.parseInt(time.substring(time.lastIndexOf("-")+1, time.length()));
+            year = Integer.parseInt(time.substring(0, time.indexOf(".")));
+            month = Integer.parseInt(time.substring(time.indexOf(".")+1, time.lastIndexOf(".")))-1;
+            dayOfMonth = Integer.parseInt(time.substring(time.lastIndexOf(".")+1, time.length()));
         } catch (Exception e) {
             e.printStackTrace();
             year = calendar.get(Calendar.YEAR);
