@@ -108,7 +108,11 @@ public class SupplyDemandDetails2Activity extends BaseActivity implements View.O
             if ( Intent.ACTION_VIEW.equals(intent.getAction())) {
                 Uri uri = intent.getData();
                 if (uri != null) {
-                    sId=Integer.valueOf(uri.getQueryParameter("sId"));
+                    try {
+                        sId=Integer.valueOf(uri.getQueryParameter("sId"));
+                    } catch (NumberFormatException e) {
+                        Log.e("---", "Exception:", e);
+                    }
                 }
             } else {
                 sId=intent.getIntExtra("sId",0);
