@@ -233,7 +233,7 @@ public class SupplyDemandSearchActivity extends BaseActivity implements View.OnC
                 if (!"".equals(s)) {
                     stringList = new Gson().fromJson(s, new TypeToken<List<String>>() {
                     }.getType());
-                    searchHistory = stringList;
+                    searchHistory = new ArrayList<>(stringList);
                     hasSearchHistory = true;
                     ivDelete.setVisibility(View.VISIBLE);
                 } else {
@@ -332,6 +332,7 @@ public class SupplyDemandSearchActivity extends BaseActivity implements View.OnC
                         // An empty string is what initSearchData reads as no history.
                         SharedPreferencesSearchUtils.putString(mActivity, "supplyDemand", "");
                         searchHistory.clear();
+                        initSearchData();
                         dialog.dismiss();
                     }
 
@@ -404,8 +405,8 @@ public class SupplyDemandSearchActivity extends BaseActivity implements View.OnC
             public void onItemClick(int position, List<DemandSetModel> dataList) {
                 if (UserAuthentication.authentication(mActivity)) {
                     // Toggle rule: a flag of 1 becomes 0, and anything else becomes 1. The row is
-                    // updated and redrawn before the server answers, and onFailure only shows the
-                    // message.
+                    // updated and redrawn before the server answers, and onFailure shows the
+                    // message and flips it back.
                     Integer cIsfocus = dataList.get(position).getC_isfocus();
                     Integer iCfollow = null;
                     switch (cIsfocus) {
@@ -504,7 +505,7 @@ public class SupplyDemandSearchActivity extends BaseActivity implements View.OnC
                         } else {
                             // An empty page while appending ends load-more and leaves the rows
                             // already shown untouched.
-                            if (listResponseEntity != null && listResponseEntity.getItems().size() > 0) {
+                            if (listResponseEntity != null && listResponseEntity.getItems() != null && listResponseEntity.getItems().size() > 0) {
                                 demandSetModels.addAll(listResponseEntity.getItems());
                                 demandAdapter.refresh(demandSetModels);
                                 if (listResponseEntity.getItems().size() < 10) {
@@ -518,6 +519,9 @@ public class SupplyDemandSearchActivity extends BaseActivity implements View.OnC
 
                     @Override
                     public void onFailure(Throwable e, String errorMsg) {
+                        if (!refreshLoadmore) {
+                            pageIndex = pageIndex - 1;
+                        }
                         toastShow(errorMsg);
                     }
                 });
@@ -526,7 +530,7 @@ public class SupplyDemandSearchActivity extends BaseActivity implements View.OnC
     /**
      * 关注／取消关注
      */
-    private void getAddOrCancelFocusEng(Integer iCfollow, String c_id) {
+    private void getAddOrCancelFocusEng(final Integer iCfollow, final String c_id) {
         // The progress dialog is closed in both outcomes.
         showProgressDialog("关注中 请稍等...");
         String userID = SharedPreferencesUtils.getString(mActivity, "userID");
@@ -542,6 +546,12 @@ public class SupplyDemandSearchActivity extends BaseActivity implements View.OnC
                     @Override
                     public void onFailure(Throwable e, String errorMsg) {
                         dismissProgressDialog();
+                        for (DemandSetModel m : demandSetModels) {
+                            if (c_id.equals(String.valueOf(m.getC_id()))) {
+                                m.setC_isfocus(iCfollow == 1 ? 0 : 1);
+                            }
+                        }
+                        demandAdapter.refresh(demandSetModels);
                         toastShow(errorMsg);
                     }
                 });
