@@ -20,9 +20,9 @@ import java.util.List;
  * to two separate listeners, and each gets the position and the backing list.
  */
 public class DemandAdapter extends RecyclerView.Adapter<DemandAdapter.ViewHolder> {
-    private static List<DemandSetModel> mList;
-    private static OnRecyclerItemClickListener monItemClickListener;
-    private static OnRecyclerItem2ClickListener monItem2ClickListener;
+    private List<DemandSetModel> mList;
+    private OnRecyclerItemClickListener monItemClickListener;
+    private OnRecyclerItem2ClickListener monItem2ClickListener;
     private Activity mActivity = null;
 
     public DemandAdapter(Activity act, List<DemandSetModel> list) {
@@ -108,7 +108,7 @@ public class DemandAdapter extends RecyclerView.Adapter<DemandAdapter.ViewHolder
         }
     }
 
-    static class ViewHolder extends RecyclerView.ViewHolder {
+    class ViewHolder extends RecyclerView.ViewHolder {
         View myView;
         TextView c_title;
         ImageView c_istop;
