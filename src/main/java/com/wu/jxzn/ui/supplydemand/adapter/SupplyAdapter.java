@@ -20,9 +20,9 @@ import java.util.List;
  * a focus-area click go to two separate listeners, each given the position and the backing list.
  */
 public class SupplyAdapter extends RecyclerView.Adapter<SupplyAdapter.ViewHolder> {
-    private static List<DemandSetModel> mList;
-    private static OnRecyclerItemClickListener monItemClickListener;
-    private static OnRecyclerItem2ClickListener monItem2ClickListener;
+    private List<DemandSetModel> mList;
+    private OnRecyclerItemClickListener monItemClickListener;
+    private OnRecyclerItem2ClickListener monItem2ClickListener;
     private Activity mActivity = null;
 
     public SupplyAdapter(Activity act, List<DemandSetModel> list) {
@@ -108,7 +108,7 @@ public class SupplyAdapter extends RecyclerView.Adapter<SupplyAdapter.ViewHolder
         }
     }
 
-    static class ViewHolder extends RecyclerView.ViewHolder {
+    class ViewHolder extends RecyclerView.ViewHolder {
         View myView;
         TextView c_title;
         ImageView c_istop;
