@@ -70,10 +70,11 @@ public class DemandFragment extends BaseFragment {
      */
     private Integer pageIndex = 1;   //页数索引，每次加载要+1
     /**
-     * true means the next response replaces the list (refresh); false means it is appended (load
-     * more).
+     * true means the response of the next request replaces the list (refresh); false means it is
+     * appended (load more).
      */
     private boolean refreshLoadmore = true;  //判断是加载还是刷新
+    private int refreshGeneration = 0;
     /**
      * This field is reassigned on refresh, so every change is followed by demandAdapter.refresh
      * with the current list.
@@ -115,8 +116,7 @@ public class DemandFragment extends BaseFragment {
                     int isFocus = homePrEntityList.get(view).getC_isfocus();
                     int caozuo = isFocus == 1 ? 0 : 1;
                     // The flag is flipped and redrawn before the server answers. onFailure in
-                    // getAddOrCancelFocusEng only shows the error and leaves the flipped flag in
-                    // place.
+                    // getAddOrCancelFocusEng shows the error and flips the flag back.
                     demandSetModels.get(view).setC_isfocus(caozuo);
                     demandAdapter.refresh(demandSetModels);
                     getAddOrCancelFocusEng(caozuo, String.valueOf(homePrEntityList.get(view).getC_id()));
@@ -149,7 +149,7 @@ public class DemandFragment extends BaseFragment {
         refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {//加载更多操作
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // The page is advanced before the request and is not stepped back if the request
+                // The page is advanced before the request and is stepped back if the request
                 // fails.
                 pageIndex = pageIndex + 1;
                 refreshLoadmore = false;  //加载更多
@@ -160,14 +160,22 @@ public class DemandFragment extends BaseFragment {
     }
 
     private void getSupplyList() {
+        final boolean replace = refreshLoadmore;
+        if (replace) {
+            refreshGeneration++;
+        }
+        final int generation = refreshGeneration;
         RxNewHttp.getInstance().getSyncServer(mActivity).getSupplyList(2, pageIndex, pageSize).
                 compose(RxSchedulers.observableIO2Main(mActivity)).
                 subscribe(new ProgressObserver<ResponseList<List<DemandSetModel>>>(mActivity) {
                     @Override
                     public void onSuccess(ResponseList<List<DemandSetModel>> model) {
-                        // The branch depends on which gesture set refreshLoadmore, not on the
-                        // response.
-                        if (refreshLoadmore) {
+                        // The mode is taken when the request is made. A response overtaken by a
+                        // later refresh is dropped.
+                        if (generation != refreshGeneration) {
+                            return;
+                        }
+                        if (replace) {
                             // An empty first page shows the empty view, stops load-more and clears
                             // any rows left from before.
                             if (model == null || model.getItems() == null || model.getItems().size() <= 0) {
@@ -205,7 +213,10 @@ public class DemandFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Throwable e, String erro) {
-                        // Only a toast is shown; pageIndex and the list stay as they were.
+                        // A toast is shown; a failed load-more steps pageIndex back and the list stays as it was.
+                        if (!replace && generation == refreshGeneration) {
+                            pageIndex = pageIndex - 1;
+                        }
                         toastShow(erro);
                     }
                 });
@@ -228,6 +239,12 @@ public class DemandFragment extends BaseFragment {
                     @Override
                     public void onFailure(Throwable e, String erro) {
                         dismissProgressDialog();
+                        for (DemandSetModel m : demandSetModels) {
+                            if (idString.equals(String.valueOf(m.getC_id()))) {
+                                m.setC_isfocus(ZType == 1 ? 0 : 1);
+                            }
+                        }
+                        demandAdapter.refresh(demandSetModels);
                         toastShow(erro);
                     }
                 });
