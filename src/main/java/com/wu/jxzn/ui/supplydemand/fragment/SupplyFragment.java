@@ -65,10 +65,11 @@ public class SupplyFragment extends BaseFragment implements View.OnClickListener
     private Integer pageSize = 10;
     private Integer pageIndex = 1;
     /**
-     * When true, the next response replaces the list (pull-to-refresh). When false, it is appended
-     * (load more). It is set before every request.
+     * When true, the response of the next request replaces the list (pull-to-refresh). When false,
+     * it is appended (load more). It is set before every request.
      */
     private boolean refreshLoadmore = true;
+    private int refreshGeneration = 0;
     @BindView(R.id.tv_kby)
     TextView tvKby;
     @BindView(R.id.page_empty)
@@ -123,7 +124,7 @@ public class SupplyFragment extends BaseFragment implements View.OnClickListener
                         type = 1;
                     }
                     // The item is flipped and redrawn before the request is sent. A failed request
-                    // only shows a toast, and the item stays flipped.
+                    // shows a toast and flips the item back.
                     demandSetModels.get(position).setC_isfocus(type); //改变本地数据关注或取消关注
                     demandAdapter.refresh(demandSetModels);
 
@@ -165,8 +166,8 @@ public class SupplyFragment extends BaseFragment implements View.OnClickListener
         refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout layout) {
-                // The page number moves forward before the request. It is not stepped back when
-                // the page comes back empty or fails.
+                // The page number moves forward before the request. It is stepped back when the
+                // request fails, but not when the page comes back empty.
                 pageIndex=pageIndex+1;
                 refreshLoadmore = false;
                 getSupplyList();
@@ -182,16 +183,23 @@ public class SupplyFragment extends BaseFragment implements View.OnClickListener
 
     //供应需求集合
     private void getSupplyList() {
+        final boolean replace = refreshLoadmore;
+        if (replace) {
+            refreshGeneration++;
+        }
+        final int generation = refreshGeneration;
         RxNewHttp.getInstance().getSyncServer(mActivity).
                 getSupplyList(1, pageIndex, pageSize).
                 compose(RxSchedulers.<ResponseList<List<DemandSetModel>>>observableIO2Main(mActivity))
                 .subscribe(new ProgressObserver<ResponseList<List<DemandSetModel>>>(mActivity) {
                     @Override
                     public void onSuccess(ResponseList<List<DemandSetModel>> result) {
-                        // The flag reflects the last gesture. A refresh that starts while a
-                        // load-more is still in flight changes how that earlier response is
-                        // handled.
-                        if (refreshLoadmore) { //下拉刷新
+                        // The mode is taken when the request is made. A response overtaken by a
+                        // later refresh is dropped.
+                        if (generation != refreshGeneration) {
+                            return;
+                        }
+                        if (replace) { //下拉刷新
                             if (result != null && result.getItems() != null && result.getItems().size() > 0) {
                                 // The field now points at the response's own list, and later
                                 // appends go into it.
@@ -228,6 +236,9 @@ public class SupplyFragment extends BaseFragment implements View.OnClickListener
 
                     @Override
                     public void onFailure(Throwable e, String errorMsg) {
+                        if (!replace && generation == refreshGeneration) {
+                            pageIndex = pageIndex - 1;
+                        }
                         toastShow(errorMsg);
 
                     }
@@ -236,6 +247,8 @@ public class SupplyFragment extends BaseFragment implements View.OnClickListener
 
     //关注或取消关注
     private void getAddOrCancelFocusEng(Integer type, String id) {
+        final Integer focusType = type;
+        final String focusId = id;
 
         // The progress dialog is dismissed in both callbacks.
         showProgressDialog("关注中 请稍等...");
@@ -253,6 +266,12 @@ public class SupplyFragment extends BaseFragment implements View.OnClickListener
                     @Override
                     public void onFailure(Throwable e, String errorMsg) {
                         dismissProgressDialog();
+                        for (DemandSetModel model : demandSetModels) {
+                            if (focusId.equals(String.valueOf(model.getC_id()))) {
+                                model.setC_isfocus(focusType == 1 ? 0 : 1);
+                            }
+                        }
+                        demandAdapter.refresh(demandSetModels);
                         toastShow(errorMsg);
 
                     }
