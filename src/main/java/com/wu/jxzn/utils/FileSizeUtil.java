@@ -15,6 +15,8 @@ import android.webkit.MimeTypeMap;
 import java.io.File;
 import java.io.FileInputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class FileSizeUtil {
     private Context mContexts;
@@ -27,6 +29,9 @@ public class FileSizeUtil {
     private BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
+            if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) == mTaskId) {
+                context.unregisterReceiver(this);
+            }
             checkDownloadStatus(context);
         }
     };
@@ -85,12 +90,11 @@ public class FileSizeUtil {
             FileInputStream fis = null;
             fis = new FileInputStream(f);
             try {
-                size = fis.available();
+                size = f.length();
             } finally {
                 fis.close();
             }
         }else{
-            f.createNewFile();
             Log.e("获取文件大小","文件不存在!");
         }
         return size;
@@ -138,7 +142,7 @@ public class FileSizeUtil {
     }
 
     private static double FormetFileSize(long fileS, int sizeType){
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
         double fileSizeLong = 0;
         switch (sizeType) {
             case SIZETYPE_B:
@@ -166,7 +170,7 @@ public class FileSizeUtil {
         //设置文件类型，可以在下载结束后自动打开该文件
         MimeTypeMap mimeTypeMap = MimeTypeMap.getSingleton();
         String mimeString = mimeTypeMap.getMimeTypeFromExtension(MimeTypeMap
-                .getFileExtensionFromUrl(downloadPath));
+                .getFileExtensionFromUrl(url));
         request.setMimeType(mimeString);
         //在通知栏中显示，默认就是显示的
         request.setNotificationVisibility(DownloadManager.Request
@@ -217,6 +221,7 @@ public class FileSizeUtil {
                     break;
             }
         }
+        c.close();
     }
 
     /*开启安装*/
