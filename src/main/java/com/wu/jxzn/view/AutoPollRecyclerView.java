@@ -45,6 +45,7 @@ public class AutoPollRecyclerView extends RecyclerView {
 
     public void stop() {
         running = false;
+        canRun = false;
         removeCallbacks(autoPollTask);
     }
 
@@ -54,6 +55,7 @@ public class AutoPollRecyclerView extends RecyclerView {
             case MotionEvent.ACTION_DOWN:
                 if (running) {
                     stop();
+                    canRun = true;
                 }
                 break;
             case MotionEvent.ACTION_UP:
