@@ -270,7 +270,7 @@ public class LaboratorySearchActivity extends BaseActivity implements View.OnCli
                 Gson gson = new Gson();
                 stringList = gson.fromJson(searchResult, new TypeToken<List<String>>() {
                 }.getType());
-                searchHistory = stringList;
+                searchHistory = new ArrayList<>(stringList);
                 hasSearchHistory = true;
                 ivDelete.setVisibility(View.VISIBLE);
             } else {
@@ -278,8 +278,8 @@ public class LaboratorySearchActivity extends BaseActivity implements View.OnCli
                 ivDelete.setVisibility(View.GONE);
             }
         }
-        // Reversed so the entry appended last is drawn first. When history was read, searchHistory
-        // points at this same list, so the reversal also changes its order in memory.
+        // Reversed so the entry appended last is drawn first. searchHistory is a copy, so the
+        // reversal does not change its order.
         Collections.reverse(stringList);
         // Held final for the tag listener; position indexes this reversed list, which is the order
         // the tags are drawn in.
@@ -371,6 +371,7 @@ public class LaboratorySearchActivity extends BaseActivity implements View.OnCli
                 // the placeholder.
                 SharedPreferencesSearchUtils.putString(mActivity, "searchDataLaboratory", "");
                 searchHistory.clear();
+                initSearchData();
                 dialog.dismiss();
             }
 
