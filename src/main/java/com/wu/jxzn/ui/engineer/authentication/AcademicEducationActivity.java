@@ -282,10 +282,12 @@ public class AcademicEducationActivity extends BaseActivity implements View.OnCl
             TextView textView1 = (TextView) mView.findViewById(R.id.img_guanbi);
             TextView textView2 = (TextView) mView.findViewById(R.id.img_qx);
             PickerScrollView scrollView = (PickerScrollView) mView.findViewById(R.id.address);
-            // The picker starts on the first item. categoryName and categoryId change only through
-            // onSelect.
+            // The picker starts on the first item, which is stored so that confirming without
+            // scrolling picks it. After that, categoryName and categoryId change through onSelect.
             scrollView.setData(datasBeanList);
             scrollView.setSelected(0);
+            categoryName = datasBeanList.get(0).getCategoryName();
+            categoryId = Integer.valueOf(datasBeanList.get(0).getID());
             scrollView.setOnSelectListener(new PickerScrollView.onSelectListener() {
                 @Override
                 public void onSelect(GetConfigReq.DatasBean pickers) {
