@@ -111,6 +111,12 @@ public class Skills2Activity extends BaseActivity implements View.OnClickListene
         llFh.setOnClickListener(this);
         llXyb.setOnClickListener(this);
         tvNy.setOnClickListener(this);
+        radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                isdata();
+            }
+        });
 
 
         // Binds the adapter to the still-empty list, so the flow layout has one before the
