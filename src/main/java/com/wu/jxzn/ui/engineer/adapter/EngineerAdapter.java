@@ -29,10 +29,9 @@ import java.util.List;
  */
 public class EngineerAdapter extends RecyclerView.Adapter<EngineerAdapter.ViewHolder> {
     /**
-     * Static so the static ViewHolder's click handlers can read it. Every instance of this adapter
-     * shares this one list, and each constructor call replaces it.
+     * The list this instance shows; each adapter keeps its own.
      */
-    private static List<EngineerListItemBean> mList ;
+    private List<EngineerListItemBean> mList ;
     private Activity mActivity = null;
 
     public EngineerAdapter(Activity activity, List<EngineerListItemBean> list ) {
@@ -41,7 +40,7 @@ public class EngineerAdapter extends RecyclerView.Adapter<EngineerAdapter.ViewHo
     }
 
 
-    static class ViewHolder extends RecyclerView.ViewHolder{
+    class ViewHolder extends RecyclerView.ViewHolder{
         View myView;
 
 
@@ -120,17 +119,16 @@ public class EngineerAdapter extends RecyclerView.Adapter<EngineerAdapter.ViewHo
     }
 
     /**
-     * Static for the same reason as mList, so setting it on any instance replaces it for all of
-     * them.
+     * Held per instance, like mList, so each adapter reports taps to the listener set on it.
      */
-    private static OnRecyclerItemClickListener monItemClickListener;
+    private OnRecyclerItemClickListener monItemClickListener;
     public  void setRecyclerItemClickListener(OnRecyclerItemClickListener listene){
         monItemClickListener = listene;
     }
     public interface OnRecyclerItemClickListener {
         void onItemClick(int position, List<EngineerListItemBean> list);
     }
-    private static OnRecyclerItem2ClickListener monItem2ClickListener;
+    private OnRecyclerItem2ClickListener monItem2ClickListener;
     public  void setRecyclerItem2ClickListener(OnRecyclerItem2ClickListener listene){
         monItem2ClickListener = listene;
     }
