@@ -18,8 +18,7 @@ import java.util.List;
  */
 public class FollowUserAdapter extends RecyclerView.Adapter<FollowUserAdapter.ViewHolder> {
     /**
-     * Static so the static ViewHolder's click handler can reach it. All instances share it, and
-     * each constructor call replaces it.
+     * Static, so all instances share it, and each constructor call replaces it.
      */
     private static List<EngineerGetModel> mList ;
     private Activity mActivity = null;
@@ -30,7 +29,7 @@ public class FollowUserAdapter extends RecyclerView.Adapter<FollowUserAdapter.Vi
     }
 
 
-    static class ViewHolder extends RecyclerView.ViewHolder{
+    class ViewHolder extends RecyclerView.ViewHolder{
         View myView;
         public ViewHolder(View view) {
             super(view);
@@ -50,7 +49,7 @@ public class FollowUserAdapter extends RecyclerView.Adapter<FollowUserAdapter.Vi
         }
     }
 
-    private static OnRecyclerItemClickListener monItemClickListener;
+    private OnRecyclerItemClickListener monItemClickListener;
     public  void setRecyclerItemClickListener(OnRecyclerItemClickListener listene){
         monItemClickListener = listene;
     }
