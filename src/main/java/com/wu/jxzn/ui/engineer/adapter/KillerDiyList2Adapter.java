@@ -26,8 +26,7 @@ import java.util.List;
  */
 public class KillerDiyList2Adapter extends RecyclerView.Adapter<KillerDiyList2Adapter.ViewHolder> {
     /**
-     * Static so the static ViewHolder's click handler can read it. All instances share it, and
-     * each constructor call replaces it.
+     * Static, so all instances share it, and each constructor call replaces it.
      */
     private static List<DiyListSetModel> mList ;
     private Activity mActivity = null;
@@ -38,7 +37,7 @@ public class KillerDiyList2Adapter extends RecyclerView.Adapter<KillerDiyList2Ad
     }
 
 
-    static class ViewHolder extends RecyclerView.ViewHolder{
+    class ViewHolder extends RecyclerView.ViewHolder{
         View myView;
         RoundImageView iv_mUrl;
         ImageView iv_xh;
@@ -72,7 +71,7 @@ public class KillerDiyList2Adapter extends RecyclerView.Adapter<KillerDiyList2Ad
         }
     }
 
-    private static OnRecyclerItemClickListener monItemClickListener;
+    private OnRecyclerItemClickListener monItemClickListener;
     public  void setRecyclerItemClickListener(OnRecyclerItemClickListener listene){
         monItemClickListener = listene;
     }
@@ -81,10 +80,9 @@ public class KillerDiyList2Adapter extends RecyclerView.Adapter<KillerDiyList2Ad
     }
 
     /**
-     * Static, so every instance shares one handler. It receives taps on the xh icon with the
-     * bind-time position.
+     * Held per instance. It receives taps on the xh icon with the bind-time position.
      */
-    private static OnRecyclerItem2ClickListener monItem2ClickListener;
+    private OnRecyclerItem2ClickListener monItem2ClickListener;
     public  void setRecyclerItem2ClickListener(OnRecyclerItem2ClickListener listene){
         monItem2ClickListener = listene;
     }
