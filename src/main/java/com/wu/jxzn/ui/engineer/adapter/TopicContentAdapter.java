@@ -19,7 +19,7 @@ import java.util.List;
 public class TopicContentAdapter extends RecyclerView.Adapter<TopicContentAdapter.ViewHolder> {
     private Activity mActivity = null;
     private static List<TopicContentGetModel> mList;
-    private static OnRecyclerItemClickListener monItemClickListener;
+    private OnRecyclerItemClickListener monItemClickListener;
 
     public TopicContentAdapter(Activity activity, List<TopicContentGetModel> data) {
         this.mList = data;
