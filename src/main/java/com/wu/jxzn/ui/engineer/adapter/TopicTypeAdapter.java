@@ -18,7 +18,7 @@ import java.util.List;
 public class TopicTypeAdapter extends RecyclerView.Adapter<TopicTypeAdapter.ViewHolder> {
     private Activity mActivity = null;
     private static List<TopicTypeGetModel> mList;
-    private static OnRecyclerItemClickListener monItemClickListener;
+    private OnRecyclerItemClickListener monItemClickListener;
 
     public TopicTypeAdapter(Activity activity, List<TopicTypeGetModel> data) {
         this.mList = data;
@@ -72,7 +72,7 @@ public class TopicTypeAdapter extends RecyclerView.Adapter<TopicTypeAdapter.View
         notifyDataSetChanged();
     }
 
-    static class ViewHolder extends RecyclerView.ViewHolder {
+    class ViewHolder extends RecyclerView.ViewHolder {
         View myView;
         TextView tv_title;
 
