@@ -17,15 +17,14 @@ import java.util.List;
  */
 public class CitySwitchingAdapter extends RecyclerView.Adapter<CitySwitchingAdapter.ViewHolder> {
     /**
-     * Static so the static ViewHolder's click handler can reach it; every instance of this adapter
-     * shares one list, and each constructor call replaces it.
+     * Static, so every instance of this adapter shares one list, and each constructor call
+     * replaces it.
      */
     private static List<RegionGetModel> mList;
     /**
-     * Static for the same reason: the listener set last on any instance receives taps from the
-     * rows of all instances.
+     * Held per instance, so each screen's adapter reports taps to its own listener.
      */
-    private static OnRecyclerItemClickListener monItemClickListener;
+    private OnRecyclerItemClickListener monItemClickListener;
     private Activity mActivity = null;
 
     public CitySwitchingAdapter(Activity activity, List<RegionGetModel> mList) {
@@ -79,7 +78,7 @@ public class CitySwitchingAdapter extends RecyclerView.Adapter<CitySwitchingAdap
         notifyDataSetChanged();
     }
 
-    static class ViewHolder extends RecyclerView.ViewHolder {
+    class ViewHolder extends RecyclerView.ViewHolder {
         View myView;
         TextView tv_zm;
         TextView tv_title;
