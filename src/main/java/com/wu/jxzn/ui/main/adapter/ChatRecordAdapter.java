@@ -22,13 +22,13 @@ import java.util.List;
  */
 public class ChatRecordAdapter extends RecyclerView.Adapter<ChatRecordAdapter.ViewHolder> {
     /**
-     * The list and both listeners are static, so all instances share them, and the latest
-     * constructor call or setter wins.
+     * The list is static, so all instances share it, and the latest constructor call wins. Both
+     * listeners are held per instance.
      */
     private static List<ChatRecordSetModel> mList;
     private Activity mActivity = null;
-    private static OnRecyclerItemClickListener monItemClickListener;
-    private static OnremoveLongListnner onremoveListnner;
+    private OnRecyclerItemClickListener monItemClickListener;
+    private OnremoveLongListnner onremoveListnner;
 
     public static interface OnRecyclerItemClickListener {
         void onItemClick(int position, List<ChatRecordSetModel> mList);
@@ -51,7 +51,7 @@ public class ChatRecordAdapter extends RecyclerView.Adapter<ChatRecordAdapter.Vi
         this.mActivity = mActivity;
     }
 
-    static class ViewHolder extends RecyclerView.ViewHolder {//自定义类
+    class ViewHolder extends RecyclerView.ViewHolder {//自定义类
 
         View myView;//用于设置事件监听
         ImageView iv_mUrl;
