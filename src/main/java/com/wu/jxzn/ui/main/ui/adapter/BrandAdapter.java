@@ -21,14 +21,14 @@ import java.util.List;
 public class BrandAdapter extends RecyclerView.Adapter<BrandAdapter.ViewHolder> {
     private Activity mActivity = null;
     /**
-     * Static so the static ViewHolder's click handler can reach it. Every BrandAdapter instance
-     * shares this one list, and each constructor call replaces it for all of them.
+     * Static, so every BrandAdapter instance shares this one list, and each constructor call
+     * replaces it for all of them.
      */
     private static List<BrandGetModel> mList;
     /**
-     * Also static and shared. The last listener set on any instance is the one every row calls.
+     * Held per instance, so each adapter's rows call the listener set on it.
      */
-    private static OnRecyclerItemClickListener monItemClickListener;
+    private OnRecyclerItemClickListener monItemClickListener;
 
     public BrandAdapter(Activity activity, List<BrandGetModel> list) {
         this.mList = list;
@@ -62,7 +62,7 @@ public class BrandAdapter extends RecyclerView.Adapter<BrandAdapter.ViewHolder> 
         return mList.size();
     }
 
-    static class ViewHolder extends RecyclerView.ViewHolder {
+    class ViewHolder extends RecyclerView.ViewHolder {
         View myView;
         TextView tv_zm;
         ImageView iv_sb;
