@@ -21,11 +21,10 @@ import java.util.List;
 public class ClassificationAdapter extends RecyclerView.Adapter<ClassificationAdapter.ViewHolder> {
     private Activity mActivity = null;
     /**
-     * Static so the static ViewHolder can reach it. All instances share it, and the newest
-     * constructor call wins.
+     * Static, so all instances share it, and the newest constructor call wins.
      */
     private static List<ClassificationGetModel> mList;
-    private static OnRecyclerItemClickListener monItemClickListener;
+    private OnRecyclerItemClickListener monItemClickListener;
 
     public ClassificationAdapter(Activity activity, List<ClassificationGetModel> list) {
         this.mList = list;
@@ -69,10 +68,9 @@ public class ClassificationAdapter extends RecyclerView.Adapter<ClassificationAd
     }
 
     /**
-     * Static, so it cannot see instance fields. That is why the click handler reads the static
-     * mList and listener.
+     * An inner class, so the click handler reads the static mList and this adapter's listener.
      */
-    static class ViewHolder extends RecyclerView.ViewHolder {
+    class ViewHolder extends RecyclerView.ViewHolder {
         View myView;
         LinearLayout ll_bg;
         ImageView iv_xz;
