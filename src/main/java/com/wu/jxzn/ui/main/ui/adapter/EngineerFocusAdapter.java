@@ -33,10 +33,10 @@ public class EngineerFocusAdapter extends RecyclerView.Adapter<EngineerFocusAdap
      */
     private static List<EngineerListItemBean> mList;
     /**
-     * Both listeners are static, so setting one on any instance replaces it for all instances.
+     * Both listeners are held per instance.
      */
-    private static OnRecyclerItemClickListener monItemClickListener;
-    private static OnRecyclerItem2ClickListener monItem2ClickListener;
+    private OnRecyclerItemClickListener monItemClickListener;
+    private OnRecyclerItem2ClickListener monItem2ClickListener;
     private Activity mActivity = null;
 
     public EngineerFocusAdapter(Activity mContext,List<EngineerListItemBean> list) {
@@ -124,7 +124,7 @@ public class EngineerFocusAdapter extends RecyclerView.Adapter<EngineerFocusAdap
         return mList.size();
     }
 
-    static class ViewHolder extends RecyclerView.ViewHolder {
+    class ViewHolder extends RecyclerView.ViewHolder {
         View myView;
         ImageView iv_tx;
         LinearLayout ll_gz;
