@@ -21,8 +21,8 @@ public class KillerDiyFollowAdapter extends RecyclerView.Adapter<KillerDiyFollow
      * what the listener receives.
      */
     private static List<DiyListSetModel> mList;
-    private static OnRecyclerItemClickListener monItemClickListener;
-    private static OnRecyclerItem2ClickListener monItem2ClickListener;
+    private OnRecyclerItemClickListener monItemClickListener;
+    private OnRecyclerItem2ClickListener monItem2ClickListener;
     private Activity mActivity = null;
 
     public KillerDiyFollowAdapter(Activity mContext,List<DiyListSetModel> list) {
@@ -59,7 +59,7 @@ public class KillerDiyFollowAdapter extends RecyclerView.Adapter<KillerDiyFollow
         return mList.size();
     }
 
-    static class ViewHolder extends RecyclerView.ViewHolder {
+    class ViewHolder extends RecyclerView.ViewHolder {
         View myView;
         TextView tvbt;
         TextView tvgnms;
