@@ -19,16 +19,16 @@ import java.util.List;
 
 public class MyCollection2Adapter extends RecyclerView.Adapter<MyCollection2Adapter.ViewHolder> {
     /**
-     * Static so the static ViewHolder's click handlers can read it. Every instance shares this one
-     * list, and the most recent constructor call decides which list all of them use.
+     * Static, so every instance shares this one list, and the most recent constructor call decides
+     * which list all of them use.
      */
     private static List<CollectionGoodsListGetModel> mList;
     private Activity mActivity = null;
     /**
-     * Both listeners are static, so setting one on any instance replaces it for every instance.
+     * Both listeners are held per instance.
      */
-    private static OnRecyclerItemClickListener monItemClickListener;
-    private static OnRecyclerItem2ClickListener monItem2ClickListener;
+    private OnRecyclerItemClickListener monItemClickListener;
+    private OnRecyclerItem2ClickListener monItem2ClickListener;
 
 
     public MyCollection2Adapter(Activity mActivity, List<CollectionGoodsListGetModel> mList) {
@@ -98,7 +98,7 @@ public class MyCollection2Adapter extends RecyclerView.Adapter<MyCollection2Adap
         notifyDataSetChanged();
     }
 
-    static class ViewHolder extends RecyclerView.ViewHolder {
+    class ViewHolder extends RecyclerView.ViewHolder {
         private TextView tv_goodsName;
         private TextView tv_pp;
         private TextView tv_xh;
