@@ -21,7 +21,7 @@ import java.util.List;
 public class Order1Adapter extends RecyclerView.Adapter<Order1Adapter.ViewHolder> {
     private List<OrderSetModel> mList;
     private Activity mActivity = null;
-    private static Order1Adapter.OnRecyclerItemClickListener monItemClickListener;
+    private Order1Adapter.OnRecyclerItemClickListener monItemClickListener;
 
     public Order1Adapter(Activity mActivity, List<OrderSetModel> mList) {
         this.mList = mList;
