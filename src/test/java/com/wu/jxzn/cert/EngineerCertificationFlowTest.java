@@ -117,7 +117,6 @@ public class EngineerCertificationFlowTest {
         SkillsActivity skills = next(areas, SkillsActivity.class);
         type(skills, R.id.et_zwjs, "Calibrates balances");
         type(skills, R.id.et_yynl, "English");
-        ((RadioButton) skills.findViewById(R.id.radioButton2)).setChecked(true);
         skills.findViewById(R.id.tv_ny).performClick();
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(1990, 2, 7);
@@ -125,6 +124,8 @@ public class EngineerCertificationFlowTest {
         FlowTagLayout labels = skills.findViewById(R.id.size_flow_layout);
         TestUtil.waitFor(() -> labels.getChildCount() == 3);
         labels.getChildAt(1).performClick();
+        // The sex is chosen last, once the rest of the form is complete.
+        ((RadioButton) skills.findViewById(R.id.radioButton2)).setChecked(true);
         skills.findViewById(R.id.ll_xyb).performClick();
 
         PatentsObtainedActivity honours = next(skills, PatentsObtainedActivity.class);

@@ -104,6 +104,7 @@ public class CollectionTest {
     public void deletesTheChosenProductsAfterConfirming() {
         CollectionActivity a = open(81);
         assertEquals("Lab Supply Co.", ((TextView) row(a, 0, -1).findViewById(R.id.tv_sj)).getText().toString());
+        assertEquals("1260", ((TextView) row(a, 0, 0).findViewById(R.id.tv_xh)).getText().toString());
         a.findViewById(R.id.fl_bj).performClick();
         tapChoice(a, 0, 0);
         assertEquals("\u5171\u9009\u62e91\u4ef6\u7269\u54c1", total(a));

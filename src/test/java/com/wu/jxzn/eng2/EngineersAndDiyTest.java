@@ -122,6 +122,10 @@ public class EngineersAndDiyTest {
         waitFor(() -> activity.findViewById(R.id.tv_ygz).getVisibility() == View.VISIBLE);
         activity.findViewById(R.id.tv_ygz).performClick();
         waitFor(() -> activity.findViewById(R.id.ll_gz).getVisibility() == View.VISIBLE);
+        // The reload after the follow shows three projects again, and the toggle expands them.
+        waitFor(() -> ((ListView) activity.findViewById(R.id.lv_jl)).getAdapter().getCount() == 3);
+        activity.findViewById(R.id.xmjy).performClick();
+        assertEquals(4, ((ListView) activity.findViewById(R.id.lv_jl)).getAdapter().getCount());
 
         activity.findViewById(R.id.iv_gcs).performClick();
         assertEquals(ConversationActivity.class.getName(), started(activity).getComponent().getClassName());

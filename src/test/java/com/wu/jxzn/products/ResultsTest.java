@@ -102,6 +102,15 @@ public class ResultsTest {
         TestUtil.waitFor(() -> !list.canScrollVertically(-1));
         drag(smart, 600);
         TestUtil.waitFor(() -> count(list) == 10);
+
+        // After loading more, a confirmed filter starts again from the first page.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        list.scrollToPosition(9);
+        TestUtil.waitFor(() -> !list.canScrollVertically(1));
+        drag(smart, -600);
+        TestUtil.waitFor(() -> count(list) == 12);
+        activity.findViewById(R.id.tv_sx_qd).performClick();
+        TestUtil.waitFor(() -> count(list) == 10);
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -88,6 +89,12 @@ public class SupplyDemandPublishTest {
         pickDate(add, R.id.c_begintime_tv2, 5);
         pickDate(add, R.id.c_endtime_tv3, 20);
         assertEquals("2027.1.20", ((TextView) add.findViewById(R.id.c_endtime_tv3)).getText().toString());
+        // Opened again, the date dialog starts on the date chosen before.
+        add.findViewById(R.id.c_begintime_tv2).performClick();
+        DatePickerDialog again = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        DatePicker shown = again.getDatePicker();
+        assertEquals("2027.1.5", shown.getYear() + "." + (shown.getMonth() + 1) + "." + shown.getDayOfMonth());
+        again.dismiss();
 
         add.findViewById(R.id.c_city_tv2).performClick();
         Intent regionIntent = shadowOf(add).getNextStartedActivity();

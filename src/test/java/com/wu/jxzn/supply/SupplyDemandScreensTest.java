@@ -2,6 +2,7 @@ package com.wu.jxzn.supply;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -12,9 +13,12 @@ import com.wu.jxzn.R;
 import com.wu.jxzn.TestUtil;
 import com.wu.jxzn.ui.session.ConversationActivity;
 import com.wu.jxzn.ui.supplydemand.InstrumentParametersDetailsActivity;
+import com.wu.jxzn.ui.supplydemand.SupplyDemandActivity;
 import com.wu.jxzn.ui.supplydemand.SupplyDemandDetails2Activity;
 import com.wu.jxzn.ui.supplydemand.SupplyDemandSearchActivity;
+import com.wu.jxzn.ui.supplydemand.fragment.DemandFragment;
 import com.wu.jxzn.utils.SharedPreferencesSearchUtils;
+import com.wu.jxzn.utils.flow.FlowTagLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,11 +56,18 @@ public class SupplyDemandScreensTest {
     public void searchSavesTheTermShowsResultsInPlaceOfHistoryAndFollowsAndChatsFromThem() {
         TestUtil.signIn(1);
         SharedPreferencesSearchUtils.putString(RuntimeEnvironment.getApplication(), "supplyDemand", "");
+        SupplyDemandActivity lists = Robolectric.buildActivity(SupplyDemandActivity.class).setup().get();
+        Fragment demand = lists.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof DemandFragment).findFirst().get();
+        RecyclerView demands = demand.getView().findViewById(R.id.rv);
+        TestUtil.waitFor(() -> demands.getAdapter().getItemCount() > 3);
+        int shown = demands.getAdapter().getItemCount();
         SupplyDemandSearchActivity activity = Robolectric.buildActivity(SupplyDemandSearchActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.et_ss)).setText("calibration");
         activity.findViewById(R.id.fl_ss).performClick();
         RecyclerView list = activity.findViewById(R.id.rv);
         TestUtil.waitFor(() -> list.getAdapter().getItemCount() == 3 && list.findViewHolderForAdapterPosition(0) != null);
+        // The demand list behind the search keeps its own rows.
+        assertEquals(shown, demands.getAdapter().getItemCount());
         assertEquals(View.GONE, activity.findViewById(R.id.ll_ssls).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.smart).getVisibility());
         assertEquals("[\"calibration\"]", SharedPreferencesSearchUtils.getString(activity, "supplyDemand"));
@@ -74,6 +85,26 @@ public class SupplyDemandScreensTest {
         // emptying the field brings the history back
         ((EditText) activity.findViewById(R.id.et_ss)).setText("");
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_ssls).getVisibility());
+    }
+
+    @Test
+    public void historyKeepsItsOrderAndClearingItLeavesOnlyThePlaceholder() {
+        TestUtil.signIn(1);
+        SharedPreferencesSearchUtils.putString(RuntimeEnvironment.getApplication(), "supplyDemand", "[\"pump\",\"oven\"]");
+        SupplyDemandSearchActivity activity = Robolectric.buildActivity(SupplyDemandSearchActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.et_ss)).setText("calibration");
+        activity.findViewById(R.id.fl_ss).performClick();
+        TestUtil.waitFor(() -> SharedPreferencesSearchUtils.getString(activity, "supplyDemand").contains("calibration"));
+        assertEquals("[\"pump\",\"oven\",\"calibration\"]", SharedPreferencesSearchUtils.getString(activity, "supplyDemand"));
+
+        ((EditText) activity.findViewById(R.id.et_ss)).setText("");
+        activity.findViewById(R.id.iv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive).performClick();
+        FlowTagLayout tags = activity.findViewById(R.id.size_flow_layout2);
+        assertEquals(1, tags.getChildCount());
+        assertEquals("\u6682\u65e0", text(tags.getChildAt(0), R.id.title));
+        tags.getChildAt(0).performClick();
+        assertEquals("", ((EditText) activity.findViewById(R.id.et_ss)).getText().toString());
     }
 
     @Test
