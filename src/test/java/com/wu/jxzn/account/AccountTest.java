@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6: the login, phone login, registration and password reset screens, their links and the login gate. */
+/** The login, phone login, registration and password reset screens, their links and the login gate. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

@@ -62,7 +62,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11: settings, bind e-mail, feedback, my homepage and the information pages. */
+/** Settings, bind e-mail, feedback, my homepage and the information pages. */
 @RunWith(RobolectricTestRunner.class)
 public class MePagesTest {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Company and personal certification, the supplier application and the laboratory accreditation (issue 12). */
+/** Company and personal certification, the supplier application and the laboratory accreditation. */
 @RunWith(RobolectricTestRunner.class)
 public class CertificationTest {
 

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 16, job 1: the engineer certification, step by step from its introduction to the review screen. */
+/** The engineer certification, step by step from its introduction to the review screen. */
 @RunWith(RobolectricTestRunner.class)
 public class EngineerCertificationFlowTest {
 

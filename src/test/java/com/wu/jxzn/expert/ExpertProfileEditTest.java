@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 16, job 2: the certified engineer (user 2) edits the own expert profile. Runs after eng2's tests, which
+ * The certified engineer (user 2) edits the own expert profile. Runs after the engineer package's tests, which
  * count user 2's seeded entries (test classes run in alphabetical order against one server).
  */
 @RunWith(RobolectricTestRunner.class)

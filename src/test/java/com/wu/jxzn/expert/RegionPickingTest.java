@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 16, job 3: the free-time step's region is picked as province, city and county from the region list. */
+/** The free-time step's region is picked as province, city and county from the region list. */
 @RunWith(RobolectricTestRunner.class)
 public class RegionPickingTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 14, job 5: city switching, and the picker's level rules. */
+/** City switching, and the picker's level rules. */
 @RunWith(RobolectricTestRunner.class)
 public class CitySwitchingTest {
 

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 14, jobs 1 to 4: the laboratory list by city, screening, search and details. */
+/** The laboratory list by city, screening, search and details. */
 @RunWith(RobolectricTestRunner.class)
 public class LaboratoryTest {
 

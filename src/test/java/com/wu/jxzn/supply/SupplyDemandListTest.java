@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 13, job 1: the supply and demand lists, their detail dialog, follow and chat. */
+/** The supply and demand lists, their detail dialog, follow and chat. */
 @RunWith(RobolectricTestRunner.class)
 public class SupplyDemandListTest {
 

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 13, job 2: publishing a post, and the form's checks. */
+/** Publishing a supply or demand post, and the form's checks. */
 @RunWith(RobolectricTestRunner.class)
 public class SupplyDemandPublishTest {
 

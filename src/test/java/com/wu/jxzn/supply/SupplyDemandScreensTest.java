@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 13, jobs 3, 4 and 6: details, search, instrument parameters. */
+/** Supply and demand details, search and instrument parameters. */
 @RunWith(RobolectricTestRunner.class)
 public class SupplyDemandScreensTest {
 

@@ -1,4 +1,4 @@
-package com.wu.jxzn.eng2;
+package com.wu.jxzn.engineer;
 
 import android.Manifest;
 import android.app.Activity;
