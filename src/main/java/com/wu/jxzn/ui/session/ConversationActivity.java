@@ -485,7 +485,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
                 != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(mActivity,
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO},
-                    66);
+                    VOICE_REQUEST_CODE);
         } else {
                     StartListener();
         }
@@ -495,9 +495,9 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // Only code 66 (voice) is handled. Grants for camera request 1001 take effect the next
+        // Only VOICE_REQUEST_CODE is handled. Grants for camera request 1001 take effect the next
         // time the user taps.
-        if (requestCode == 66) {
+        if (requestCode == VOICE_REQUEST_CODE) {
             // Indexes follow the order of the request: 0 is WRITE_EXTERNAL_STORAGE and 1 is
             // RECORD_AUDIO. Both must be granted.
             if (grantResults.length < 2 || grantResults[0] != PackageManager.PERMISSION_GRANTED || grantResults[1] != PackageManager.PERMISSION_GRANTED) {
