@@ -335,7 +335,7 @@ public class LaboratoryDetailsActivity extends BaseActivity implements View.OnCl
 
         lp.x = 0;
         lp.y = 0;
-        lp.width = (int) getResources().getDisplayMetrics().widthPixels;
+        lp.width = getResources().getDisplayMetrics().widthPixels;
         // measure(0, 0) is UNSPECIFIED in both directions, so the window takes the content's
         // natural height.
         root.measure(0, 0);

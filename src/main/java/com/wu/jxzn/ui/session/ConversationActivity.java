@@ -749,7 +749,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
                     //表情下标+当前ViewPager下标*每页的个数
                     int position = index + curIndex * pageSize;
                     //id为0的表情是‘删除’
-                    if (((ExpressionSetModle) ExpressionData.expressionGetData().get(position)).getId() == 0) {
+                    if (ExpressionData.expressionGetData().get(position).getId() == 0) {
                         //发送删除事件,模拟手机删除键
                         KeyEvent event_down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                         KeyEvent event_up = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL);
@@ -759,7 +759,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
                         etSrk.onKeyUp(KeyEvent.KEYCODE_DEL, event_up);
                     } else {
                         //获取表情bean对象
-                        ExpressionSetModle expressionSetModle = (ExpressionSetModle) ExpressionData.expressionGetData2().get(position);
+                        ExpressionSetModle expressionSetModle = ExpressionData.expressionGetData2().get(position);
 
                         final SpannableString spannableString = new SpannableString(expressionSetModle.getLabel());
                         Drawable drawable = getResources().getDrawable(expressionSetModle.getImgUrl());

@@ -156,11 +156,11 @@ public class SelectRegionActivity extends BaseActivity implements View.OnClickLi
                         if (shengshi.equals(regionGetModels.get(i).getText())) {
                             //查找所选城市
                             for (int j = 0; j < regionGetModels.get(i).getChildren().size(); j++) {
-                                if (shiji.equals(((RegionGetModel) regionGetModels.get(i).getChildren().get(j)).getText())) {
+                                if (shiji.equals(regionGetModels.get(i).getChildren().get(j).getText())) {
                                     sheng(shengshi);
                                     qu(shiji);
                                     //显示该城市下的县/区
-                                    data((List<RegionGetModel>) ((RegionGetModel) regionGetModels.get(i).getChildren().get(j)).getChildren());
+                                    data(regionGetModels.get(i).getChildren().get(j).getChildren());
                                     break;
                                 }
                             }
@@ -201,18 +201,18 @@ public class SelectRegionActivity extends BaseActivity implements View.OnClickLi
             regionGetModels.set(i, regionGetModel);
             //二级
             if(regionGetModels.get(i).getChildren()!=null){
-                for (int j = 0; j < (int) regionGetModels.get(i).getChildren().size(); j++) {
+                for (int j = 0; j < regionGetModels.get(i).getChildren().size(); j++) {
                     // 获取首字母
-                    RegionGetModel regionGetModel1 = (RegionGetModel) regionGetModels.get(i).getChildren().get(j);
+                    RegionGetModel regionGetModel1 = regionGetModels.get(i).getChildren().get(j);
                     regionGetModel1 = RegionData(regionGetModel1);
                     regionGetModels.get(i).getChildren().set(j, regionGetModel1);
                     //三级
-                    if (((RegionGetModel) regionGetModels.get(i).getChildren().get(j)).getChildren() != null) {
-                        for (int k = 0; k < ((RegionGetModel) regionGetModels.get(i).getChildren().get(j)).getChildren().size(); k++) {
+                    if (regionGetModels.get(i).getChildren().get(j).getChildren() != null) {
+                        for (int k = 0; k < regionGetModels.get(i).getChildren().get(j).getChildren().size(); k++) {
                             // 获取首字母
-                            RegionGetModel regionGetModel2 = (RegionGetModel) ((RegionGetModel) regionGetModels.get(i).getChildren().get(j)).getChildren().get(k);
+                            RegionGetModel regionGetModel2 = regionGetModels.get(i).getChildren().get(j).getChildren().get(k);
                             regionGetModel2 = RegionData(regionGetModel2);
-                            ((RegionGetModel) regionGetModels.get(i).getChildren().get(j)).getChildren().set(k, regionGetModel2);
+                            regionGetModels.get(i).getChildren().get(j).getChildren().set(k, regionGetModel2);
                         }
                     }
                 }

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.squareup.picasso.Picasso;
 import com.wu.jxzn.R;
 import com.wu.jxzn.ui.laboratory.model.LaboratoryGetInfoList;
-import com.wu.jxzn.ui.laboratory.model.LaboratoryServiceSelectModel;
 import com.wu.jxzn.utils.CropSquareTransformation3;
 import com.wu.jxzn.utils.flow.FlowTagLayout;
 
@@ -116,12 +115,11 @@ public class ExperimentScreeningAdapter extends RecyclerView.Adapter<ExperimentS
                 }
             }
         });
-        // Each element must be a LaboratoryServiceSelectModel or the cast throws. With a null or
-        // empty list the flow layout is given an empty adapter for this row.
+        // With a null or empty list the flow layout is given an empty adapter for this row.
         if (list.getLaboratoryServiceList() != null && list.getLaboratoryServiceList().size() > 0) {
             List<String> JsonArray = new ArrayList<String>();
             for (int i = 0; i < list.getLaboratoryServiceList().size(); i++) {
-                JsonArray.add(((LaboratoryServiceSelectModel) list.getLaboratoryServiceList().get(i)).getServiceName());
+                JsonArray.add(list.getLaboratoryServiceList().get(i).getServiceName());
             }
             if (JsonArray.size() > 0) {
                 NoteLabelAdapter adapter = new NoteLabelAdapter(JsonArray, mActivity);

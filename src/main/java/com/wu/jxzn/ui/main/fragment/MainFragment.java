@@ -711,7 +711,7 @@ public class MainFragment extends BaseFragment implements BGABanner.Adapter<Imag
         // ViewPager fills what is left below the toolbar and tab strip and above both navigation
         // bars, plus one pixel for scroll rounding. Example: 1920 - 168 - 144 - 150 - 0 + 1 = 1459
         // px.
-        layoutParams.height = (int) (screenHeightPx - toolBarPositionY - height_jg - height_jian  - bottomNavigationBarHeight + 1);//预加滑动误差
+        layoutParams.height = screenHeightPx - toolBarPositionY - height_jg - height_jian  - bottomNavigationBarHeight + 1;//预加滑动误差
         mViewPager.setLayoutParams(layoutParams);
 
         //监听页面位置改变

@@ -129,7 +129,7 @@ public class ExperimentCollectionAdapter extends RecyclerView.Adapter<Experiment
             tv_xmsl2  = (TextView) itemView.findViewById(R.id.tv_xmsl2);
             tv_pf2  = (TextView) itemView.findViewById(R.id.tv_pf2);
             iv_tj = (ImageView) itemView.findViewById(R.id.iv_tj);
-            view = (View) itemView.findViewById(R.id.view);
+            view = itemView.findViewById(R.id.view);
         }
     }
 
