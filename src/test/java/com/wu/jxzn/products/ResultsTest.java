@@ -76,6 +76,15 @@ public class ResultsTest {
         return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
     }
 
+    /** Whether the list's first product, bound afresh, shows the self-operated badge. */
+    @SuppressWarnings("unchecked")
+    static boolean firstIsSelfOperated(RecyclerView list) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(holder, 0);
+        return holder.itemView.findViewById(R.id.tv_sj_type).getVisibility() == View.VISIBLE;
+    }
+
     /** A finger drag over the view by dy pixels (positive: down). */
     static void drag(View view, float dy) {
         long t = SystemClock.uptimeMillis();
@@ -145,7 +154,8 @@ public class ResultsTest {
         TestUtil.waitFor(() -> count(all) == 1);
         suppliers.getChildAt(1).performClick();
         activity.findViewById(R.id.tv_sx_qd).performClick();
-        TestUtil.waitFor(() -> count(all) == 1 && count(leasable) == 0);
+        // The badge tells this self-operated result from the individual supplier's one before it.
+        TestUtil.waitFor(() -> count(all) == 1 && count(leasable) == 0 && firstIsSelfOperated(all));
 
         activity.findViewById(R.id.tv_cz).performClick();
         TestUtil.waitFor(() -> count(all) == 6 && count(leasable) == 2);
