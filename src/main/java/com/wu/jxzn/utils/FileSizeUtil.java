@@ -13,7 +13,6 @@ import android.util.Log;
 import android.webkit.MimeTypeMap;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.Locale;
@@ -87,13 +86,7 @@ public class FileSizeUtil {
     {
         long size = 0;
         if(f.exists()){
-            FileInputStream fis = null;
-            fis = new FileInputStream(f);
-            try {
-                size = f.length();
-            } finally {
-                fis.close();
-            }
+            size = f.length();
         }else{
             Log.e("获取文件大小","文件不存在!");
         }
