@@ -461,6 +461,9 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
                     @Override
                     public void onSuccess(VerificationGetModel verificationGetModel) {
                         // 60 seconds in 1-second ticks; while it runs the button cannot be tapped.
+                        if (countTimer != null) {
+                            countTimer.cancel();
+                        }
                         countTimer = new CountTimer(60 * 1000, 1000);
                         countTimer.start();
                         toastShow("验证已发出，请注意查收");
