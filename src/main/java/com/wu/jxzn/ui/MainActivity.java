@@ -575,11 +575,7 @@ public class MainActivity extends BaseActivity {
         if (sampleClient == null) {
             return;
         }
-        try {
-            sampleClient.disconnect();
-        } catch (MqttException e) {
-            Log.v("mqtt", "disconnectException: " + e.getMessage());
-        }
+        disconnect();
         try {
             sampleClient.close();
         } catch (MqttException e) {
