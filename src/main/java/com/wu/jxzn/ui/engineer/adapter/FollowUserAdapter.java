@@ -87,7 +87,7 @@ public class FollowUserAdapter extends RecyclerView.Adapter<FollowUserAdapter.Vi
         //添加新的item
         int endnum=mList.size();
         mList.addAll(endnum,list);
-        notifyItemInserted(endnum);
+        notifyItemRangeInserted(endnum, list.size());
     }
 
     /**

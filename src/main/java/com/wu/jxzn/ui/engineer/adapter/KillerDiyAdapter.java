@@ -119,7 +119,7 @@ public class KillerDiyAdapter extends RecyclerView.Adapter<KillerDiyAdapter.View
         //添加新的item
         int endnum=mList.size();
         mList.addAll(endnum,list);
-        notifyItemInserted(endnum);
+        notifyItemRangeInserted(endnum, list.size());
     }
 
     /**

@@ -67,7 +67,7 @@ public class TopicContentAdapter extends RecyclerView.Adapter<TopicContentAdapte
         // mutable.
         int position = mList.size();
         mList.addAll(position, data);
-        notifyItemInserted(position);
+        notifyItemRangeInserted(position, data.size());
     }
 
     public void refresh(List<TopicContentGetModel> data) {

@@ -55,7 +55,7 @@ public class TopicTypeAdapter extends RecyclerView.Adapter<TopicTypeAdapter.View
         // positions 3 and 4.
         int position = mList.size();
         mList.addAll(position, data);
-        notifyItemInserted(position);
+        notifyItemRangeInserted(position, data.size());
     }
 
     public void refresh(List<TopicTypeGetModel> data) {

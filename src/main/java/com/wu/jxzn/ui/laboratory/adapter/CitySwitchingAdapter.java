@@ -67,7 +67,7 @@ public class CitySwitchingAdapter extends RecyclerView.Adapter<CitySwitchingAdap
     public void add(List<RegionGetModel> addMsgIndexInfos) {
         int position = mList.size();
         mList.addAll(position, addMsgIndexInfos);
-        notifyItemInserted(position);
+        notifyItemRangeInserted(position, addMsgIndexInfos.size());
     }
 
     public void refresh(List<RegionGetModel> newList) {

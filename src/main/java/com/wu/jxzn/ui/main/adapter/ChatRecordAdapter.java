@@ -165,7 +165,7 @@ public class ChatRecordAdapter extends RecyclerView.Adapter<ChatRecordAdapter.Vi
         // New items go at the end, e.g. with 10 rows the new data starts at index 10.
         int posation = mList.size();
         mList.addAll(posation, dataset);
-        notifyItemInserted(posation);
+        notifyItemRangeInserted(posation, dataset.size());
     }
 
     public void refresh(List<ChatRecordSetModel> dataset) {//刷新全部数据

@@ -95,9 +95,9 @@ public class KillerDiyFollowAdapter extends RecyclerView.Adapter<KillerDiyFollow
 
     public void add(List<DiyListSetModel> addMessageList) {
         int position = mList.size();
-        // Appends after the current last item and announces an insertion at the old size.
+        // Appends after the current last item and announces the new items from the old size.
         mList.addAll(position, addMessageList);
-        notifyItemInserted(position);
+        notifyItemRangeInserted(position, addMessageList.size());
     }
 
     // 刷新数据，把之前的数据清空，重新添加

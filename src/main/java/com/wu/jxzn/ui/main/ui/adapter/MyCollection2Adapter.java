@@ -85,7 +85,7 @@ public class MyCollection2Adapter extends RecyclerView.Adapter<MyCollection2Adap
     public void add(List<CollectionGoodsListGetModel> list) {
         int position = mList.size();
         this.mList.addAll(position, list);
-        notifyItemInserted(position);
+        notifyItemRangeInserted(position, list.size());
     }
 
     /**

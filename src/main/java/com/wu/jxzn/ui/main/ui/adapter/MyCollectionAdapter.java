@@ -84,7 +84,7 @@ public class MyCollectionAdapter extends RecyclerView.Adapter<MyCollectionAdapte
     public void add(List<CollectionListGetModel> list) {
         int position = mList.size();
         this.mList.addAll(position, list);
-        notifyItemInserted(position);
+        notifyItemRangeInserted(position, list.size());
     }
 
     public void refresh(List<CollectionListGetModel> list) {
