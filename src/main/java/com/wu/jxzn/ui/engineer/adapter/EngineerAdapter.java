@@ -180,6 +180,8 @@ public class EngineerAdapter extends RecyclerView.Adapter<EngineerAdapter.ViewHo
             Characteristic2Adapter mAdapter = new Characteristic2Adapter(project ,mActivity);
             holder.size_flow_layout.setAdapter(mAdapter );
             mAdapter .refresh(project);
+        } else {
+            holder.size_flow_layout.setAdapter(null);
         }
 
 
@@ -238,7 +240,7 @@ public class EngineerAdapter extends RecyclerView.Adapter<EngineerAdapter.ViewHo
         int endnum=mList.size();
         // Appends after the current last row, so existing rows keep their positions.
         mList.addAll(endnum,list);
-        notifyItemInserted(endnum);
+        notifyItemRangeInserted(endnum, list.size());
     }
 
     /**

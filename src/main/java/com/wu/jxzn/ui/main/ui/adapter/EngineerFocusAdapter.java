@@ -71,7 +71,7 @@ public class EngineerFocusAdapter extends RecyclerView.Adapter<EngineerFocusAdap
         }
 
         // Service holds a JSON array of ServiceAreaDoesBestGetModel. When it is empty the flow
-        // layout keeps whatever adapter it had before.
+        // layout is cleared, so a recycled row drops the tags it showed before.
         if(!TextUtils.isEmpty(item.getService())){
             List<ServiceAreaDoesBestGetModel> list = new Gson().fromJson(item.getService(),new TypeToken<List<ServiceAreaDoesBestGetModel>>() {}.getType());
             List<String> values = new ArrayList<String>(3);;
@@ -93,6 +93,8 @@ public class EngineerFocusAdapter extends RecyclerView.Adapter<EngineerFocusAdap
             CharacteristicAdapter mCharacteristicAdapter = new CharacteristicAdapter(values,mActivity);
             holder.size_flow_layout.setAdapter(mCharacteristicAdapter);
             mCharacteristicAdapter.refresh(values);
+        } else {
+            holder.size_flow_layout.setAdapter(null);
         }
 
         holder.tv_mz.setText(item.getName());
@@ -189,10 +191,10 @@ public class EngineerFocusAdapter extends RecyclerView.Adapter<EngineerFocusAdap
     }
 
     public void add(List<EngineerListItemBean> addMessageList) {
-        // Appends after the current last item and announces an insertion at the old size.
+        // Appends after the current last item and announces the new items from the old size.
         int position = mList.size();
         mList.addAll(position, addMessageList);
-        notifyItemInserted(position);
+        notifyItemRangeInserted(position, addMessageList.size());
     }
 
     // 刷新数据，把之前的数据清空，重新添加
