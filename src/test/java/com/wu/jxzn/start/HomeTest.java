@@ -73,7 +73,7 @@ public class HomeTest {
         try {
             java.lang.reflect.Field field = list.getAdapter().getClass().getDeclaredField("mList");
             field.setAccessible(true);
-            return field.get(null);
+            return field.get(list.getAdapter());
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -26,9 +26,9 @@ import java.util.List;
  */
 public class KillerDiyList2Adapter extends RecyclerView.Adapter<KillerDiyList2Adapter.ViewHolder> {
     /**
-     * Static, so all instances share it, and each constructor call replaces it.
+     * The list this instance shows; each adapter keeps its own.
      */
-    private static List<DiyListSetModel> mList ;
+    private List<DiyListSetModel> mList ;
     private Activity mActivity = null;
 
     public KillerDiyList2Adapter(Activity activity, List<DiyListSetModel> list ) {
@@ -176,7 +176,7 @@ public class KillerDiyList2Adapter extends RecyclerView.Adapter<KillerDiyList2Ad
         //添加新的item
         int endnum=mList.size();
         mList.addAll(endnum,list);
-        notifyItemInserted(endnum);
+        notifyItemRangeInserted(endnum, list.size());
     }
 
     /**

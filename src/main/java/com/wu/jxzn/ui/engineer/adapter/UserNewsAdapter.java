@@ -19,8 +19,8 @@ import java.util.List;
  */
 public class UserNewsAdapter extends RecyclerView.Adapter<UserNewsAdapter.ViewHolder> {
     private Activity mActivity = null;
-    private static List<UserNewsGetModel> mList;
-    private static OnRecyclerItemClickListener monItemClickListener;
+    private List<UserNewsGetModel> mList;
+    private OnRecyclerItemClickListener monItemClickListener;
 
     public UserNewsAdapter(Activity activity, List<UserNewsGetModel> data) {
         this.mList = data;
@@ -68,7 +68,7 @@ public class UserNewsAdapter extends RecyclerView.Adapter<UserNewsAdapter.ViewHo
         // positions 3 and 4.
         int position = mList.size();
         mList.addAll(position, data);
-        notifyItemInserted(position);
+        notifyItemRangeInserted(position, data.size());
     }
 
     public void refresh(List<UserNewsGetModel> data) {
@@ -85,7 +85,7 @@ public class UserNewsAdapter extends RecyclerView.Adapter<UserNewsAdapter.ViewHo
         notifyDataSetChanged();
     }
 
-    static class ViewHolder extends RecyclerView.ViewHolder {
+    class ViewHolder extends RecyclerView.ViewHolder {
         View myView;
         TextView tv_title;
         ExpandableGridView gv_tp;

@@ -24,27 +24,26 @@ import java.util.List;
  */
 public class ChatRecordNewsSearchAdapter extends RecyclerView.Adapter<ChatRecordNewsSearchAdapter.ViewHolder>{
     /**
-     * Static, so all instances share one list, and the click handler passes this shared list to
-     * the listener.
+     * The list this instance shows; the click handler passes it to the listener.
      */
-    private static List<NewsModel> mList = null;
+    private List<NewsModel> mList = null;
     private String keywords ;
 
     private Activity mActivity = null;
 
     /**
-     * Static listeners: the most recent setter call applies to every instance of this adapter.
+     * Held per instance, so each adapter reports to the listeners set on it.
      */
-    private static  OnRecyclerItemClickListener monItemClickListener = null  ;
+    private OnRecyclerItemClickListener monItemClickListener = null  ;
 
-    private static OnremoveLongListnner onremoveListnner = null;
+    private OnremoveLongListnner onremoveListnner = null;
 
     public interface OnremoveLongListnner{
         void ondelect(int position);
     }
 
     public void setRecyclerItemClickListener(OnRecyclerItemClickListener monItemClickListener) {
-        ChatRecordNewsSearchAdapter.monItemClickListener = monItemClickListener;
+        this.monItemClickListener = monItemClickListener;
     }
 
     public void setOnremoveLongListnner(OnremoveLongListnner onremoveListnner) {
@@ -129,7 +128,7 @@ public class ChatRecordNewsSearchAdapter extends RecyclerView.Adapter<ChatRecord
         return mList.size();
     }
 
-    static class ViewHolder extends RecyclerView.ViewHolder {
+    class ViewHolder extends RecyclerView.ViewHolder {
 
         ImageView iv_mUrl;
         TextView tv_mNumber;
@@ -165,7 +164,7 @@ public class ChatRecordNewsSearchAdapter extends RecyclerView.Adapter<ChatRecord
                 @Override
                 public boolean onLongClick(View v) {
                     if (null != onremoveListnner){
-                        ChatRecordNewsSearchAdapter.onremoveListnner.ondelect(getAdapterPosition());
+                        onremoveListnner.ondelect(getAdapterPosition());
                     }
                     // Consuming the long press keeps the click listener from firing after it.
                     return true;
@@ -197,7 +196,7 @@ public class ChatRecordNewsSearchAdapter extends RecyclerView.Adapter<ChatRecord
     }
 
     /**
-     * Swaps the shared static list reference without copying it, and leaves keywords unchanged.
+     * Swaps the list reference without copying it, and leaves keywords unchanged.
      */
     public void not(List<NewsModel> mList){
         this.mList = mList;
