@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -32,6 +33,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -121,6 +125,17 @@ public class LaboratoryTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.llssrr).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.llcszt).getVisibility());
         assertEquals("[\"calibration\"]", SharedPreferencesSearchUtils.getString(activity, "searchDataLaboratory"));
+
+        // with pages of one, pulling up appends the next match, and the empty page after it keeps both rows
+        ReflectionHelpers.setField(activity, "pageSize", 1);
+        activity.findViewById(R.id.fl_ss).performClick();
+        TestUtil.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        Gestures.pullUp(activity.findViewById(R.id.smart), list);
+        TestUtil.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        Gestures.pullUp(activity.findViewById(R.id.smart), list);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(View.GONE, activity.findViewById(R.id.page_empty).getVisibility());
 
         // the next visit shows the stored history, which can be cleared
         LaboratorySearchActivity again = Robolectric.buildActivity(LaboratorySearchActivity.class).setup().get();

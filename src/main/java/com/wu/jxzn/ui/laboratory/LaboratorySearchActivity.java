@@ -31,7 +31,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.wu.jxzn.R;
 import com.wu.jxzn.Rx.Observers.ProgressObserver;
 import com.wu.jxzn.Rx.RxHttp;
@@ -424,10 +424,13 @@ public class LaboratorySearchActivity extends BaseActivity implements View.OnCli
                                     }
                                 }
                                 pageEmpty.setVisibility(View.GONE);
-                            } else { //如果没有数据清空list界面
+                            } else if (refreshLoadmore) { //如果没有数据清空list界面
                                 laboratoryGetInfos = new ArrayList<>();
                                 experimentScreeningAdapter.refresh(laboratoryGetInfos);
                                 pageEmpty.setVisibility(View.VISIBLE);
+                                refreshLayout.setLoadmoreFinished(true);
+                            } else {
+                                // An empty further page ends load-more and keeps the rows shown.
                                 refreshLayout.setLoadmoreFinished(true);
                             }
                         }
@@ -499,14 +502,14 @@ public class LaboratorySearchActivity extends BaseActivity implements View.OnCli
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setEnableLoadmore(true);
         //监听数据刷新
-        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void onRefresh(RefreshLayout refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 refreshLayout.setLoadmoreFinished(false);
                 pageIndex++;
                 refreshLoadmore = false;
                 getSearchLaboratoryList();
-                refreshlayout.finishRefresh(2000);
+                refreshlayout.finishLoadmore(2000);
             }
         });
     }
