@@ -1,5 +1,7 @@
 package com.wu.jxzn.collect;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -62,6 +64,10 @@ public class OrderTest {
         ActivityController<OrderActivity> c3 = open(3);
         Order3Fragment contracted = Screens.fragment(c3.get(), Order3Fragment.class);
         TestUtil.waitFor(() -> Screens.count(contracted) == 2);
+        // its row's copy button puts the contract number on the clipboard
+        Screens.row(Screens.list(contracted), 1).findViewById(R.id.tv_fz_ht).performClick();
+        ClipboardManager clipboard = (ClipboardManager) c3.get().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("HT20260016", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         Screens.row(Screens.list(contracted), 1).performClick();
         Intent withContract = shadowOf(c3.get()).getNextStartedActivity();
         OrderDetailsActivity contractDetails = Robolectric.buildActivity(OrderDetailsActivity.class, withContract).setup().get();

@@ -63,6 +63,14 @@ public class Order1Adapter extends RecyclerView.Adapter<Order1Adapter.ViewHolder
                 Toast.makeText(mActivity, "订单号复制成功", Toast.LENGTH_LONG).show();
             }
         });
+        viewHolder.tv_fz_ht.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ClipboardManager cm = (ClipboardManager) mActivity.getSystemService(Context.CLIPBOARD_SERVICE);
+                cm.setPrimaryClip(ClipData.newPlainText("HSFAppDemoClip", bean.getContractcode()));
+                Toast.makeText(mActivity, "合同号复制成功", Toast.LENGTH_LONG).show();
+            }
+        });
 
         // States 10 and 20 hide the contract row, and 30, 40 and 50 show it. Any other state
         // leaves ll_ht as it was on the recycled view.
@@ -140,7 +148,7 @@ public class Order1Adapter extends RecyclerView.Adapter<Order1Adapter.ViewHolder
         // Appends after the current last item, starting at index mList.size().
         int position = mList.size();
         this.mList.addAll(position, list);
-        notifyItemInserted(position);
+        notifyItemRangeInserted(position, list.size());
     }
 
     public void refresh(List<OrderSetModel> list) {
