@@ -168,6 +168,36 @@ public class ConversationTest {
         assertEquals("Price list\n", new String(Files.readAllBytes(new File(toast.substring(toast.indexOf(':') + 1)).toPath())));
     }
 
+    /** A reply that reaches the server before a picked picture takes the bubble's place, shown on its own side. */
+    @Test
+    public void aReplyTakingABubblesPlaceShowsOnTheLeft() throws Exception {
+        open();
+        int end = list.getAdapter().getItemCount();
+        File picture = new File(activity.getCacheDir(), "reply.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Chats.send(2, "One moment please");
+        activity.findViewById(R.id.ll_xc).performClick();
+        ArrayList<ImageFile> images = new ArrayList<>(List.of(new ImageFile(picture.getPath())));
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("ResultPickImage", images));
+        assertTrue(laidOut(end) instanceof SessionNewsAdapter.RightHolder);
+
+        waitFor(() -> list.getAdapter().getItemCount() == end + 2);
+        RecyclerView.ViewHolder reply = laidOut(end);
+        assertEquals("One moment please", text(reply, R.id.tv_nr).getText().toString());
+        assertTrue(reply instanceof SessionNewsAdapter.LeftHolder);
+    }
+
+    /** The row that the list itself shows at the position, after a layout pass. */
+    private RecyclerView.ViewHolder laidOut(int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
     @Test
     public void aVoiceIsRecordedAndSentAndAReceivedVoicePlays() throws InterruptedException {
         open();

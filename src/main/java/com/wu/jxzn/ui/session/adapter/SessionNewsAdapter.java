@@ -87,9 +87,8 @@ public class SessionNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // viewType is a list index here because getItemViewType returns the position. An index
-        // past the end of mList throws.
-        if (LEFT_TYPE.equals(mList.get(viewType).getChatLR())) {
+        // getItemViewType gives left rows their position and right rows -1 - position.
+        if (viewType >= 0) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_news_session, parent, false);
             LeftHolder leftHolder = new LeftHolder(view);
             return leftHolder;
@@ -444,9 +443,7 @@ public class SessionNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void add(List<SessionNewsGetModel> list) {
         int size = mList.size();
         mList.addAll(size, list);
-        // Only one insert at the old size is reported to RecyclerView, whatever the count of items
-        // in list.
-        notifyItemInserted(size);
+        notifyItemRangeInserted(size, list.size());
     }
 
     public void refresh(List<SessionNewsGetModel> list) {
@@ -556,13 +553,12 @@ public class SessionNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * Each position is its own view type, so onCreateViewHolder can look the row up by viewType.
-     * Holders are only recycled for the same position. If this changes to a small set of types,
-     * onCreateViewHolder must stop indexing mList with viewType.
+     * Each position and side is its own view type, so holders are only recycled for the same
+     * position on the same side, also after refresh() moves a message of the other side there.
      */
     @Override
     public int getItemViewType(int position) {
-        return position;
+        return LEFT_TYPE.equals(mList.get(position).getChatLR()) ? position : -1 - position;
     }
 
 
