@@ -1,10 +1,10 @@
 package com.wu.jxzn.supply;
 
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -34,8 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
-
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -133,7 +131,8 @@ public class LaboratoryTest {
         Gestures.pullUp(activity.findViewById(R.id.smart), list);
         TestUtil.waitFor(() -> list.getAdapter().getItemCount() == 2);
         Gestures.pullUp(activity.findViewById(R.id.smart), list);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        ProgressDialog progress = ReflectionHelpers.getField(activity, "progressDialog");
+        TestUtil.waitFor(() -> !progress.isShowing());
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(View.GONE, activity.findViewById(R.id.page_empty).getVisibility());
 
