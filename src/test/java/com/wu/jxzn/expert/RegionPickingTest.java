@@ -5,13 +5,20 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.wu.jxzn.R;
+import com.wu.jxzn.ui.MainActivity;
 import com.wu.jxzn.ui.engineer.authentication.FreeTimeActivity;
 import com.wu.jxzn.ui.engineer.authentication.SelectRegionActivity;
+import com.wu.jxzn.ui.laboratory.model.CityRegionGetModel;
+import com.wu.jxzn.ui.laboratory.model.RegionGetModel;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static com.wu.jxzn.TestUtil.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -21,6 +28,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** The free-time step's region is picked as province, city and county from the region list. */
 @RunWith(RobolectricTestRunner.class)
 public class RegionPickingTest {
+
+    /** The other cases load the region tree from the stand-in. */
+    @After
+    public void dropTheHeldRegionTree() {
+        MainActivity.cityRegionGetModel = null;
+    }
 
     @Test
     public void provinceCityAndCountyPickedFromTheListShowOnTheFreeTimeStep() {
@@ -40,6 +53,21 @@ public class RegionPickingTest {
 
         assertTrue(regions.isFinishing());
         waitFor(() -> (province + "-" + city + "-" + county).equals(((TextView) freeTime.findViewById(R.id.tv_gccs)).getText().toString()));
+    }
+
+    /** A province without cities (no children in the region tree that MainActivity holds) opens an empty city list. */
+    @Test
+    public void aProvinceWithoutCitiesShowsAnEmptyList() {
+        RegionGetModel province = new RegionGetModel();
+        province.setText("台湾省");
+        MainActivity.cityRegionGetModel = new CityRegionGetModel();
+        MainActivity.cityRegionGetModel.setAreas(new ArrayList<>(List.of(province)));
+        SelectRegionActivity regions = Robolectric.buildActivity(SelectRegionActivity.class).setup().get();
+        RecyclerView list = regions.findViewById(R.id.refresh_list);
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("台湾省", ((TextView) regions.findViewById(R.id.tv_sheng)).getText().toString());
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     /** Taps the list's second row as drawn, once laid out; its name. */

@@ -7,14 +7,21 @@ import android.widget.TextView;
 
 import com.wu.jxzn.R;
 import com.wu.jxzn.TestUtil;
+import com.wu.jxzn.ui.MainActivity;
 import com.wu.jxzn.ui.laboratory.CitySwitchingActivity;
+import com.wu.jxzn.ui.laboratory.model.CityRegionGetModel;
+import com.wu.jxzn.ui.laboratory.model.RegionGetModel;
 import com.wu.jxzn.utils.CityUtil;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -22,6 +29,12 @@ import static org.junit.Assert.assertTrue;
 /** City switching, and the picker's level rules. */
 @RunWith(RobolectricTestRunner.class)
 public class CitySwitchingTest {
+
+    /** The other cases load the region tree from the stand-in. */
+    @After
+    public void dropTheHeldRegionTree() {
+        MainActivity.cityRegionGetModel = null;
+    }
 
     private static String text(CitySwitchingActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
@@ -94,5 +107,19 @@ public class CitySwitchingTest {
         assertEquals("S", row(list, 0, R.id.tv_zm));
         assertEquals("西湖区", row(list, 1, R.id.tv_title));
         assertEquals("X", row(list, 1, R.id.tv_zm));
+    }
+
+    /** A province without cities (no children in the region tree that MainActivity holds) opens an empty city list. */
+    @Test
+    public void aProvinceWithoutCitiesShowsAnEmptyList() {
+        RegionGetModel province = new RegionGetModel();
+        province.setText("台湾省");
+        MainActivity.cityRegionGetModel = new CityRegionGetModel();
+        MainActivity.cityRegionGetModel.setAreas(new ArrayList<>(List.of(province)));
+        CitySwitchingActivity activity = Robolectric.buildActivity(CitySwitchingActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.refresh_list);
+        tap(list, 0);
+        assertEquals("台湾省", text(activity, R.id.tv_sheng));
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 }

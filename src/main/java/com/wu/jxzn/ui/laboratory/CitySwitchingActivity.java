@@ -236,7 +236,8 @@ public class CitySwitchingActivity extends BaseActivity implements View.OnClickL
      * its letter.
      */
     public void data(List<RegionGetModel> getCityModels) {
-        List<RegionGetModel> mRenewGetCityModels = getCityModels;
+        // A province or city without a lower level (null children) shows an empty list.
+        List<RegionGetModel> mRenewGetCityModels = getCityModels == null ? new ArrayList<>() : getCityModels;
         mLetterPositionMap.clear();
         String currentLetter = null;
         for (int i = 0; i < mRenewGetCityModels.size(); i++) {

@@ -237,6 +237,11 @@ public class SelectRegionActivity extends BaseActivity implements View.OnClickLi
 
     //更新地区数据
     public void data(List<RegionGetModel> mDatas) {
+        // A province or city without a lower level (null children, which getCityData allows)
+        // shows an empty list.
+        if (mDatas == null) {
+            mDatas = new ArrayList<>();
+        }
         String letter = null;
         mLetterPositionMap.clear();
         for (int i = 0; i < mDatas.size(); i++) {
