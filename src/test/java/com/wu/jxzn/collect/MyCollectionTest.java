@@ -2,7 +2,12 @@ package com.wu.jxzn.collect;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.TextView;
 
 import com.wu.jxzn.R;
@@ -22,7 +27,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** My collection tabs (MyCollectionActivity, opened from the me page; "type" picks the first tab). */
@@ -45,7 +53,14 @@ public class MyCollectionTest {
         assertEquals(SearchGoodsDetailsActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("3", started.getStringExtra("proId"));
 
-        Screens.row(Screens.list(products), 1).performLongClick();
+        // a press held past the long-press time asks to remove the row; lifting the finger opens nothing
+        View held = Screens.row(Screens.list(products), 1);
+        long t = SystemClock.uptimeMillis();
+        held.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        held.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(c.get()).getNextStartedActivity());
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.dialog_positive).performClick();
         TestUtil.waitFor(() -> Screens.count(products) == 1);

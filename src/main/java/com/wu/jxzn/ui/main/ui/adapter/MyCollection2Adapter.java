@@ -133,9 +133,8 @@ public class MyCollection2Adapter extends RecyclerView.Adapter<MyCollection2Adap
                     if (monItem2ClickListener != null) {
                         monItem2ClickListener.onItemClick(getAdapterPosition(), mList);
                     }
-                    // Returning false leaves the long press unconsumed, so the ordinary click
-                    // listener also runs when the finger lifts.
-                    return false;
+                    // Consumed, so the ordinary click does not also run when the finger lifts.
+                    return true;
                 }
 
             });
