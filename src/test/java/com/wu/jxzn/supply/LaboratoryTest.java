@@ -142,6 +142,9 @@ public class LaboratoryTest {
         again.findViewById(R.id.iv_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive).performClick();
         assertEquals("", SharedPreferencesSearchUtils.getString(again, "searchDataLaboratory"));
+        FlowTagLayout tags = again.findViewById(R.id.size_flow_layout2);
+        assertEquals("暂无", ((TextView) tags.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        assertEquals(View.GONE, again.findViewById(R.id.iv_delete).getVisibility());
     }
 
     @Test
