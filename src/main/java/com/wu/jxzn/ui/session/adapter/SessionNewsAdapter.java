@@ -131,8 +131,9 @@ public class SessionNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 leftHolder.ll_wj.setVisibility(View.GONE);
                 leftHolder.ll_yy.setVisibility(View.GONE);
             } else if ("2".equals(bean.getIntsendMess_Type())) {
-                // The error drawable replaces the image when the URL is empty or fails to load.
-                Picasso.with(mActivity).load(bean.getSendMessContent()).error(R.mipmap.ic_zw)
+                // The error drawable replaces an image that fails to load. Picasso refuses an empty
+                // path, so an empty URL is passed as null and keeps the placeholder.
+                Picasso.with(mActivity).load(TextUtils.isEmpty(bean.getSendMessContent()) ? null : bean.getSendMessContent()).error(R.mipmap.ic_zw)
                         .placeholder(R.color.white)
                         .transform(new CropSquareTransformation3()).into(leftHolder.iv_tp);
 
@@ -276,7 +277,7 @@ public class SessionNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 rightHolder.ll_wj.setVisibility(View.GONE);
                 rightHolder.ll_yy.setVisibility(View.GONE);
             } else if ("2".equals(bean.getIntsendMess_Type())) {
-                Picasso.with(mActivity).load(bean.getSendMessContent()).error(R.mipmap.ic_zw)
+                Picasso.with(mActivity).load(TextUtils.isEmpty(bean.getSendMessContent()) ? null : bean.getSendMessContent()).error(R.mipmap.ic_zw)
                         .placeholder(R.color.white)
                         .transform(new CropSquareTransformation4()).into(rightHolder.iv_tp);
                 rightHolder.tv_nr.setVisibility(View.GONE);
