@@ -88,6 +88,9 @@ public class KillerDiyAdapter extends RecyclerView.Adapter<KillerDiyAdapter.View
                 .placeholder(R.color.white)
                 .into(holder.iv_mUrl);//赋值
 
+        // Every bind shows this item's state, so a reused row does not keep another item's icon:
+        // true shows ic_xin_diy_xh_xz and false shows ic_xin_diy_xh_wxz.
+        holder.iv_xh.setBackgroundResource(bean.isXh() ? R.mipmap.ic_xin_diy_xh_xz : R.mipmap.ic_xin_diy_xh_wxz);
 
         // The icon is chosen from the state before the flip: true shows ic_xin_diy_xh_wxz and
         // false shows ic_xin_diy_xh_xz. Then the flag is inverted.
