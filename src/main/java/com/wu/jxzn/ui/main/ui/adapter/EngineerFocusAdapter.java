@@ -28,10 +28,10 @@ import java.util.List;
  */
 public class EngineerFocusAdapter extends RecyclerView.Adapter<EngineerFocusAdapter.ViewHolder> {
     /**
-     * Static, so every instance of this adapter and every ViewHolder share one list; the latest
-     * constructor call or not() decides which list click listeners receive.
+     * Held per instance, so each adapter shows and reports taps on its own list; not() replaces
+     * it.
      */
-    private static List<EngineerListItemBean> mList;
+    private List<EngineerListItemBean> mList;
     /**
      * Both listeners are held per instance.
      */
