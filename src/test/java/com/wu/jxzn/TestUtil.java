@@ -2,10 +2,15 @@ package com.wu.jxzn;
 
 import android.os.Looper;
 
+import com.wu.jxzn.ui.MainActivity;
+import com.wu.jxzn.ui.laboratory.model.CityRegionGetModel;
+import com.wu.jxzn.ui.laboratory.model.RegionGetModel;
 import com.wu.jxzn.utils.SharedPreferencesUtils;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertTrue;
@@ -40,5 +45,13 @@ public final class TestUtil {
     /** Stores the user as signed in, as a login does ("userID" in SharedPreferencesUtils). */
     public static void signIn(int userId) {
         SharedPreferencesUtils.putString(RuntimeEnvironment.getApplication(), "userID", String.valueOf(userId));
+    }
+
+    /** Hands the region screens a tree of one province without cities, where MainActivity keeps the tree it loaded. */
+    public static void holdProvinceWithoutCities(String name) {
+        RegionGetModel province = new RegionGetModel();
+        province.setText(name);
+        MainActivity.cityRegionGetModel = new CityRegionGetModel();
+        MainActivity.cityRegionGetModel.setAreas(new ArrayList<>(List.of(province)));
     }
 }

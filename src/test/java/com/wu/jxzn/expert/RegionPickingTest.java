@@ -5,20 +5,16 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.wu.jxzn.R;
+import com.wu.jxzn.TestUtil;
 import com.wu.jxzn.ui.MainActivity;
 import com.wu.jxzn.ui.engineer.authentication.FreeTimeActivity;
 import com.wu.jxzn.ui.engineer.authentication.SelectRegionActivity;
-import com.wu.jxzn.ui.laboratory.model.CityRegionGetModel;
-import com.wu.jxzn.ui.laboratory.model.RegionGetModel;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import static com.wu.jxzn.TestUtil.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -58,10 +54,7 @@ public class RegionPickingTest {
     /** A province without cities (no children in the region tree that MainActivity holds) opens an empty city list. */
     @Test
     public void aProvinceWithoutCitiesShowsAnEmptyList() {
-        RegionGetModel province = new RegionGetModel();
-        province.setText("台湾省");
-        MainActivity.cityRegionGetModel = new CityRegionGetModel();
-        MainActivity.cityRegionGetModel.setAreas(new ArrayList<>(List.of(province)));
+        TestUtil.holdProvinceWithoutCities("台湾省");
         SelectRegionActivity regions = Robolectric.buildActivity(SelectRegionActivity.class).setup().get();
         RecyclerView list = regions.findViewById(R.id.refresh_list);
         waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);

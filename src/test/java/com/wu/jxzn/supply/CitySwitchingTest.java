@@ -9,8 +9,6 @@ import com.wu.jxzn.R;
 import com.wu.jxzn.TestUtil;
 import com.wu.jxzn.ui.MainActivity;
 import com.wu.jxzn.ui.laboratory.CitySwitchingActivity;
-import com.wu.jxzn.ui.laboratory.model.CityRegionGetModel;
-import com.wu.jxzn.ui.laboratory.model.RegionGetModel;
 import com.wu.jxzn.utils.CityUtil;
 
 import org.junit.After;
@@ -19,9 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -112,10 +107,7 @@ public class CitySwitchingTest {
     /** A province without cities (no children in the region tree that MainActivity holds) opens an empty city list. */
     @Test
     public void aProvinceWithoutCitiesShowsAnEmptyList() {
-        RegionGetModel province = new RegionGetModel();
-        province.setText("台湾省");
-        MainActivity.cityRegionGetModel = new CityRegionGetModel();
-        MainActivity.cityRegionGetModel.setAreas(new ArrayList<>(List.of(province)));
+        TestUtil.holdProvinceWithoutCities("台湾省");
         CitySwitchingActivity activity = Robolectric.buildActivity(CitySwitchingActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.refresh_list);
         tap(list, 0);
